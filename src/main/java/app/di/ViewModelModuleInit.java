@@ -1,0 +1,65 @@
+package app.di;
+
+import com.velbedor.onekey.video.beauty.model.FeedbackViewModel;
+import com.velbedor.onekey.video.beauty.model.HsAiViewModel;
+import com.velbedor.onekey.video.beauty.model.MainViewModel;
+import com.velbedor.onekey.video.beauty.model.SplashViewModel;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+
+@Metadata(d1 = {"\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003"}, d2 = {"<anonymous>", "", "Lorg/koin/core/module/Module;", "invoke"}, k = 3, mv = {1, 7, 1}, xi = 48)
+public final class ViewModelModuleInit extends Lambda implements Function1 {
+    public static final ViewModelModuleInit INSTANCE = new ViewModelModuleInit();
+
+    public ViewModelModuleInit() {
+        super(1);
+    }
+
+    @java.lang.Override()
+    public java.lang.Object invoke(java.lang.Object p1) {
+        configure((Module) p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void configure(@org.jetbrains.annotations.NotNull()
+    Module $this$module) {
+        FeedbackViewModelDefinition feedbackViewModelDefinition = FeedbackViewModelDefinition.INSTANCE;
+        Kind kind = Kind.Factory;
+        BeanDefinition<FeedbackViewModel> feedbackViewModelBean = new BeanDefinition<>(null, null,
+                Reflection.getOrCreateKotlinClass(FeedbackViewModel.class));
+        feedbackViewModelBean.setDefinition(feedbackViewModelDefinition);
+        feedbackViewModelBean.setKind(kind);
+        $this$module.declareDefinition(feedbackViewModelBean, new Options(false, false));
+        ua807.ua759.uaa72.uaa72.ua89c.ua8fb.ꩲ(feedbackViewModelBean);
+        SplashViewModelDefinition splashViewModelDefinition = SplashViewModelDefinition.INSTANCE;
+        BeanDefinition<SplashViewModel> splashViewModelBean = new BeanDefinition<>(null, null,
+                Reflection.getOrCreateKotlinClass(SplashViewModel.class));
+        splashViewModelBean.setDefinition(splashViewModelDefinition);
+        splashViewModelBean.setKind(kind);
+        $this$module.declareDefinition(splashViewModelBean, new Options(false, false));
+        ua807.ua759.uaa72.uaa72.ua89c.ua8fb.ꩲ(splashViewModelBean);
+        MainViewModelDefinition mainViewModelDefinition = MainViewModelDefinition.INSTANCE;
+        BeanDefinition<MainViewModel> mainViewModelBean = new BeanDefinition<>(null, null,
+                Reflection.getOrCreateKotlinClass(MainViewModel.class));
+        mainViewModelBean.setDefinition(mainViewModelDefinition);
+        mainViewModelBean.setKind(kind);
+        $this$module.declareDefinition(mainViewModelBean, new Options(false, false));
+        ua807.ua759.uaa72.uaa72.ua89c.ua8fb.ꩲ(mainViewModelBean);
+        HsAiViewModelDefinition hsAiViewModelDefinition = HsAiViewModelDefinition.INSTANCE;
+        BeanDefinition<HsAiViewModel> hsAiViewModelBean = new BeanDefinition<>(null, null,
+                Reflection.getOrCreateKotlinClass(HsAiViewModel.class));
+        hsAiViewModelBean.setDefinition(hsAiViewModelDefinition);
+        hsAiViewModelBean.setKind(kind);
+        $this$module.declareDefinition(hsAiViewModelBean, new Options(false, false));
+        ua807.ua759.uaa72.uaa72.ua89c.ua8fb.ꩲ(hsAiViewModelBean);
+    }
+}

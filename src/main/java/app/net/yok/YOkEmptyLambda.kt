@@ -1,0 +1,6 @@
+package app.net.yok
+
+/**
+ * A shared no-op of type () -> Unit.
+ */
+val emptyLambda = {}

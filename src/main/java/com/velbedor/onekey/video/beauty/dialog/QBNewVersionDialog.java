@@ -1,0 +1,146 @@
+package com.velbedor.onekey.video.beauty.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.velbedor.onekey.video.beauty.R;
+
+import java.io.File;
+
+import jljz.net.util.ToastUtils;
+
+public class QBNewVersionDialog extends Dialog {
+
+    private TextView mBtUpdate;
+    private TextView mBtNoUpdate;
+    private TextView mView2;
+    private Window mDialogWindow;
+    private String mPath;
+    public File saveDir = null;
+    public String version;
+    public String description;
+    public String statu;
+    public String apkUrl;
+    private Activity context;
+    private ProgressBar numberProgressPar;
+    private Linstener mLinstener;
+    private LinearLayout mLinearLayout;
+
+
+    public QBNewVersionDialog(Activity context, String version, String description, String url, String statu) {
+        super(context, R.style.UpdateDialog);
+        this.context = context;
+        this.version = version;
+        this.description = description;
+        this.statu = statu;
+        apkUrl = url;
+    }
+
+    private void initView() {
+
+        mBtUpdate = findViewById(R.id.bt_update);
+        mBtNoUpdate = findViewById(R.id.bt_noupdate);
+        TextView tv_new_version = findViewById(R.id.tv_new_version);
+        TextView tv_new_description = findViewById(R.id.tv_new_description);
+        mView2 = findViewById(R.id.tv_updatedialog_msg);
+        numberProgressPar = findViewById(R.id.number_progress_bar);
+        mLinearLayout = findViewById(R.id.ll_button);
+        tv_new_version.setText("V" + version);
+        tv_new_description.setText(description);
+        mBtNoUpdate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+
+        int i = apkUrl.lastIndexOf("/");
+        String apkName = apkUrl.substring(i + 1, apkUrl.length());
+        RecursionDeleteFile(new File(Environment.getExternalStorageDirectory() + "/nt/" + apkName));
+        // saveDir is set only when external storage is mounted; otherwise it stays null.
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            String savePath = context.getFilesDir().getAbsolutePath() + "/nt/nt.apk";
+            saveDir = new File(savePath);
+        } else {
+            ToastUtils.showLong("SDCard不存在或者写保护");
+        }
+
+        // Only the exact string "false" shows the skip button. Any other value, including null,
+        // hides it.
+        if ("false".equals(statu)) {
+            mBtNoUpdate.setVisibility(View.VISIBLE);
+        } else {
+            mBtNoUpdate.setVisibility(View.GONE);
+        }
+
+        mBtUpdate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                ToastUtils.showLong("开始下载");
+                numberProgressPar.setVisibility(View.VISIBLE);
+                // Hiding the buttons stops a second tap from starting another download.
+                mLinearLayout.setVisibility(View.GONE);
+                downLoadApk();
+            }
+        });
+    }
+
+    public void downLoadApk()
+    {
+
+    }
+
+    /**
+     * Deletes depth-first because File.delete fails on a non-empty directory. A path that does not
+     * exist matches neither branch and is left alone. A null listing, which listFiles returns on
+     * an I/O error, still gets one delete attempt.
+     */
+    public void RecursionDeleteFile(File file) {
+        if (file.isFile()) {
+            file.delete();
+            return;
+        }
+        if (file.isDirectory()) {
+            File[] childFile = file.listFiles();
+            if (childFile == null || childFile.length == 0) {
+                file.delete();
+                return;
+            }
+            for (File f : childFile) {
+                RecursionDeleteFile(f);
+            }
+            file.delete();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_new_version_d);
+        // Back and outside taps do not close the dialog, so the skip button is the only way out.
+        setCancelable(false);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        initView();
+    }
+
+    public void setDismissListener(Linstener mLinstener)
+    {
+        this.mLinstener = mLinstener;
+    }
+
+
+    public interface Linstener
+    {
+        public abstract void onClick(View v);
+    }
+
+}
