@@ -1,7 +1,7 @@
 package app.di;
 
 import app.beauty.repository.FeedbackRepository;
-import com.velbedor.onekey.video.beauty.model.repository.datasource.DataSource;
+import app.beauty.repository.datasource.RemoteDataSource;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class FeedbackRepositoryDefinition extends Lambda<FeedbackRepositor
     public final FeedbackRepository invoke(@org.jetbrains.annotations.NotNull()
     Scope $this$single, @org.jetbrains.annotations.NotNull()
     DefinitionParameters it) {
-        return new FeedbackRepository((DataSource) $this$single.get(Reflection.getOrCreateKotlinClass(DataSource.class),
+        return new FeedbackRepository((RemoteDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteDataSource.class),
                 null, null));
     }
 }

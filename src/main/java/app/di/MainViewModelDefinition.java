@@ -1,7 +1,7 @@
 package app.di;
 
 import com.velbedor.onekey.video.beauty.model.MainViewModel;
-import com.velbedor.onekey.video.beauty.model.repository.MaRepository;
+import app.beauty.repository.UpdateRepository;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class MainViewModelDefinition extends Lambda<MainViewModel> impleme
     public final MainViewModel invoke(@org.jetbrains.annotations.NotNull()
     Scope $this$viewModel, @org.jetbrains.annotations.NotNull()
     DefinitionParameters it) {
-        return new MainViewModel((MaRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(MaRepository.class),
+        return new MainViewModel((UpdateRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(UpdateRepository.class),
                 null, null));
     }
 }

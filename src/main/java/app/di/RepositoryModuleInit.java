@@ -2,9 +2,9 @@ package app.di;
 
 import app.beauty.repository.FeedbackRepository;
 import com.velbedor.onekey.video.beauty.model.repository.HsRepository;
-import com.velbedor.onekey.video.beauty.model.repository.MaRepository;
+import app.beauty.repository.UpdateRepository;
 import com.velbedor.onekey.video.beauty.model.repository.SplRepository;
-import com.velbedor.onekey.video.beauty.model.repository.datasource.DataSource;
+import app.beauty.repository.datasource.RemoteDataSource;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -35,8 +35,8 @@ public final class RepositoryModuleInit extends Lambda implements Function1 {
     Module $this$module) {
         DataSourceDefinition dataSourceDefinition = DataSourceDefinition.INSTANCE;
         Kind kind = Kind.Single;
-        BeanDefinition<DataSource> dataSourceBean = new BeanDefinition<>(null, null,
-                Reflection.getOrCreateKotlinClass(DataSource.class));
+        BeanDefinition<RemoteDataSource> dataSourceBean = new BeanDefinition<>(null, null,
+                Reflection.getOrCreateKotlinClass(RemoteDataSource.class));
         dataSourceBean.setDefinition(dataSourceDefinition);
         dataSourceBean.setKind(kind);
         $this$module.declareDefinition(dataSourceBean, new Options(false, false));
@@ -53,8 +53,8 @@ public final class RepositoryModuleInit extends Lambda implements Function1 {
         splRepositoryBean.setKind(kind);
         $this$module.declareDefinition(splRepositoryBean, new Options(false, false));
         MaRepositoryDefinition maRepositoryDefinition = MaRepositoryDefinition.INSTANCE;
-        BeanDefinition<MaRepository> maRepositoryBean = new BeanDefinition<>(null, null,
-                Reflection.getOrCreateKotlinClass(MaRepository.class));
+        BeanDefinition<UpdateRepository> maRepositoryBean = new BeanDefinition<>(null, null,
+                Reflection.getOrCreateKotlinClass(UpdateRepository.class));
         maRepositoryBean.setDefinition(maRepositoryDefinition);
         maRepositoryBean.setKind(kind);
         $this$module.declareDefinition(maRepositoryBean, new Options(false, false));

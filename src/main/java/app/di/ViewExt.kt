@@ -77,6 +77,7 @@ fun View.showSoftInput() {
 
 
 /**扩展 View.OnClickListener，添加带频率控制的点击事件*/
+@JvmOverloads
 fun <T : View> T.clickWithTrigger(time: Long = 600, block: (T) -> Unit) {
 	setTriggerDelay(time)
 	setOnClickListener {

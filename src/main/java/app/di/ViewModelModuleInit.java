@@ -39,27 +39,27 @@ public final class ViewModelModuleInit extends Lambda implements Function1 {
         feedbackViewModelBean.setDefinition(feedbackViewModelDefinition);
         feedbackViewModelBean.setKind(kind);
         $this$module.declareDefinition(feedbackViewModelBean, new Options(false, false));
-        ua807.ua759.uaa72.uaa72.ua89c.ua8fb.ꩲ(feedbackViewModelBean);
+        org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(feedbackViewModelBean);
         SplashViewModelDefinition splashViewModelDefinition = SplashViewModelDefinition.INSTANCE;
         BeanDefinition<SplashViewModel> splashViewModelBean = new BeanDefinition<>(null, null,
                 Reflection.getOrCreateKotlinClass(SplashViewModel.class));
         splashViewModelBean.setDefinition(splashViewModelDefinition);
         splashViewModelBean.setKind(kind);
         $this$module.declareDefinition(splashViewModelBean, new Options(false, false));
-        ua807.ua759.uaa72.uaa72.ua89c.ua8fb.ꩲ(splashViewModelBean);
+        org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(splashViewModelBean);
         MainViewModelDefinition mainViewModelDefinition = MainViewModelDefinition.INSTANCE;
         BeanDefinition<MainViewModel> mainViewModelBean = new BeanDefinition<>(null, null,
                 Reflection.getOrCreateKotlinClass(MainViewModel.class));
         mainViewModelBean.setDefinition(mainViewModelDefinition);
         mainViewModelBean.setKind(kind);
         $this$module.declareDefinition(mainViewModelBean, new Options(false, false));
-        ua807.ua759.uaa72.uaa72.ua89c.ua8fb.ꩲ(mainViewModelBean);
+        org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(mainViewModelBean);
         HsAiViewModelDefinition hsAiViewModelDefinition = HsAiViewModelDefinition.INSTANCE;
         BeanDefinition<HsAiViewModel> hsAiViewModelBean = new BeanDefinition<>(null, null,
                 Reflection.getOrCreateKotlinClass(HsAiViewModel.class));
         hsAiViewModelBean.setDefinition(hsAiViewModelDefinition);
         hsAiViewModelBean.setKind(kind);
         $this$module.declareDefinition(hsAiViewModelBean, new Options(false, false));
-        ua807.ua759.uaa72.uaa72.ua89c.ua8fb.ꩲ(hsAiViewModelBean);
+        org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(hsAiViewModelBean);
     }
 }

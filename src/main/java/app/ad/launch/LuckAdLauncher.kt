@@ -16,8 +16,8 @@ import com.gzh.base.mode.LuckTypeId
 import com.gzh.base.mode.YATAdInfo
 import com.gzh.base.mode.YAdError
 import com.gzh.base.mode.YBean
-import com.gzh.base.ybuts.LogUtils
-import com.gzh.base.ybuts.SPUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
 import com.gzh.luck.LuckHelper
 import com.gzh.luck.ads.LuckSource
 import com.gzh.luck.listener.YResultCallBack

@@ -6,7 +6,7 @@ import com.gzh.base.data.YConfig
 import com.gzh.base.ext.XCallback
 import com.gzh.base.ext.XResult
 import com.gzh.base.ybase.JuliangAnalytics
-import com.gzh.base.ybuts.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.gzh.base.yuts.XDeviceUtil
 import com.gzh.base.yuts.YMmkvUtils
 import java.util.concurrent.TimeUnit

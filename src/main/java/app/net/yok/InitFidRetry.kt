@@ -1,8 +1,8 @@
 package app.net.yok
 
 import com.gzh.base.YSky
-import com.gzh.base.ybuts.LogUtils
-import com.gzh.base.ybuts.StringUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 import kotlinx.coroutines.delay
 
 // Polls for the register id every 100 ms; after 30 attempts it reports waiting and gives up.

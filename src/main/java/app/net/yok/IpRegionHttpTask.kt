@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * Non-200 replies and exceptions both report true without storing base_ip_region.
  */
-suspend fun IpRegionHttpTask(callback: IpRegionCallback?, map: HashMap<String, Any?>) {
+suspend fun IpRegionHttpTask(callback: IpRegionCallback?, map: HashMap<String, Any>) {
     try {
         val result: YApiResult<IpRegion> = withContext(Dispatchers.IO) {
             ipRegionRequest(map)

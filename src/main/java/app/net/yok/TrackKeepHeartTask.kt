@@ -1,6 +1,6 @@
 package app.net.yok
 
-import com.gzh.base.ybuts.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.delay
 import org.json.JSONException
 

@@ -1,7 +1,7 @@
 package app.net.yok
 
 import com.google.gson.Gson
-import com.gzh.base.ybuts.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.gzh.base.yok.YTrackTagCallBack
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

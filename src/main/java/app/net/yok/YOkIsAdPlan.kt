@@ -1,6 +1,6 @@
 package app.net.yok
 
-import com.gzh.base.ybuts.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.gzh.base.yok.YOkCallBack
 import com.gzh.base.yuts.YMmkvUtils
 import kotlinx.coroutines.delay

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.gzh.base.data.YRequest
 import com.gzh.base.ext.decode
 import com.gzh.base.mode.YLuckRelevantEntry
-import com.gzh.base.ybuts.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.gzh.base.yok.YSwitchCallBack
 import com.gzh.base.yuts.YMmkvUtils
 import app.net.util.LogHelper

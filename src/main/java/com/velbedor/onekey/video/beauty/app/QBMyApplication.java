@@ -19,8 +19,8 @@ import com.gzh.base.YSky;
 import com.gzh.base.ext.XCallback;
 import com.gzh.base.mode.YConfigs;
 import com.gzh.base.ybase.YBastApp;
-import com.gzh.base.ybuts.AppUtils;
-import com.gzh.base.ybuts.LogUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.gzh.base.yuts.YMmkvUtils;
 import com.tencent.mmkv.MMKV;
 
@@ -77,6 +77,7 @@ public final class QBMyApplication extends Application implements Application.Ac
 
     private final String readProcessName(Context context) {
         String obj;
+        if (Build.VERSION.SDK_INT >= 28) return Application.getProcessName();
         try {
             CharSequence readLine = new BufferedReader(new FileReader(new File("/proc/self/cmdline"))).readLine();
             // Trim leading and trailing whitespace and control characters
@@ -187,6 +188,7 @@ public final class QBMyApplication extends Application implements Application.Ac
         ContextHolder companion2 = companion;
         Context applicationContext = getApplicationContext();
         companion2.setContext(applicationContext);
+        com.blankj.utilcode.util.Utils.init(this);
         BaseUrlManager.instance.init(this);
         YBastApp.yApp = this;
         String str = null;
@@ -201,7 +203,7 @@ public final class QBMyApplication extends Application implements Application.Ac
         }
         // The remaining setup only runs in the main process
         if (TextUtils.equals(this.basePackage, readProcessName(this))) {
-            ua807.ua759.ua73b.ua89c.uaa72_2.ꜻ(new KoinSetup());
+            org.koin.core.context.GlobalContextKt.startKoin(new KoinSetup());
             // MMKV must be initialised before any MMKV-backed read or write.
             MMKV.initialize(this);
             GlobalConfig.INSTANCE.isAgree();

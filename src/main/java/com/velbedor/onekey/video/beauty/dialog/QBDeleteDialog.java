@@ -67,7 +67,7 @@ public final class QBDeleteDialog extends QBBaseDialog {
                 super(1);
             }
         }
-        ViewExtKt.onSingleClick((TextView) findViewById(R.id.tv_sure), new SureClick());
+        ViewExtKt.clickWithTrigger((TextView) findViewById(R.id.tv_sure), new SureClick());
         @Metadata(d1 = "\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u000e\u0010\u0002\u001a\n \u0004*\u0004\u0018\u00010\u00030\u0003H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "", "it", "Landroid/widget/TextView;", "kotlin.jvm.PlatformType", "invoke"}, k = 3, mv = {1, 7, 1}, xi = 48)
         final class CancelClick extends Lambda implements Function1 {
             @java.lang.Override
@@ -84,7 +84,7 @@ public final class QBDeleteDialog extends QBBaseDialog {
                 super(1);
             }
         }
-        ViewExtKt.onSingleClick((TextView) findViewById(R.id.tv_cancel), new CancelClick());
+        ViewExtKt.clickWithTrigger((TextView) findViewById(R.id.tv_cancel), new CancelClick());
     }
     
     public final void setOnClickListen(@Nullable

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.velbedor.onekey.video.beauty.R;
-import com.jljz.ok.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 import kotlin.Metadata;
 import kotlin.Unit;

@@ -16,7 +16,7 @@ import com.velbedor.onekey.video.beauty.R;
 
 import java.io.File;
 
-import jljz.net.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class QBNewVersionDialog extends Dialog {
 

@@ -13,9 +13,8 @@ import common.media.load.ImageLoader;
 
 import kotlin.Metadata;
 
-import media.media.load.ImageRequests;
+import com.bumptech.glide.Glide;
 
-@Metadata(d1 = {"\u0000<\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0000\n\u0002\u0010\u000b\n\u0002\b\f\n\u0002\u0018\u0002\n\u0002\b\u000e\n\u0002\u0010\u0002\n\u0000\n\u0002\u0010\u0001\n\u0002\b\u0004\n\u0002\u0010\u0007\n\u0002\b\u0002\u0018\u00002\u00020\u0001:\u0001+B'\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0007\u0012\u0006\u0010\b\u001a\u00020\u0007\u00a2\u0006\u0002\u0010\tJ\b\u0010\"\u001a\u00020#H\u0014J\n\u0010$\u001a\u0004\u0018\u00010%H\u0014J\n\u0010&\u001a\u0004\u0018\u00010%H\u0014J\u000e\u0010\'\u001a\u00020#2\u0006\u0010\u0004\u001a\u00020\u0005J\u0010\u0010(\u001a\u00020#2\b\u0010\u0013\u001a\u0004\u0018\u00010\u0014J\b\u0010)\u001a\u00020*H\u0014R\u0014\u0010\n\u001a\u00020\u0005X\u0094D\u00a2\u0006\b\n\u0000\u001a\u0004\b\u000b\u0010\fR\u001a\u0010\r\u001a\u00020\u0007X\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\r\u0010\u000e\"\u0004\b\u000f\u0010\u0010R\u001a\u0010\u0011\u001a\u00020\u0007X\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\u0011\u0010\u000e\"\u0004\b\u0012\u0010\u0010R\u001c\u0010\u0013\u001a\u0004\u0018\u00010\u0014X\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\u0015\u0010\u0016\"\u0004\b\u0017\u0010\u0018R\u001c\u0010\u0019\u001a\u0004\u0018\u00010\u0003X\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\u001a\u0010\u001b\"\u0004\b\u001c\u0010\u001dR\u001a\u0010\u001e\u001a\u00020\u0005X\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\u001f\u0010\f\"\u0004\b \u0010!\u00a8\u0006,"}, d2 = {"Lcom/velbedor/onekey/video/beauty/dialog/QBUseSpecialEffectDialog;", "Lcom/velbedor/onekey/video/beauty/dialog/QBBaseDialog;", "context", "Landroid/content/Context;", "type", "", "recommend", "", "showTry", "(Landroid/content/Context;IZZ)V", "contentViewId", "getContentViewId", "()I", "isRecommend", "()Z", "setRecommend", "(Z)V", "isShowTry", "setShowTry", "listener", "Lcom/velbedor/onekey/video/beauty/dialog/QBUseSpecialEffectDialog$OnSelectQuitListener;", "getListener", "()Lcom/velbedor/onekey/video/beauty/dialog/QBUseSpecialEffectDialog$OnSelectQuitListener;", "setListener", "(Lcom/velbedor/onekey/video/beauty/dialog/QBUseSpecialEffectDialog$OnSelectQuitListener;)V", "tcontext", "getTcontext", "()Landroid/content/Context;", "setTcontext", "(Landroid/content/Context;)V", "ttype", "getTtype", "setTtype", "(I)V", "init", "", "setEnterAnim", "", "setExitAnim", "setImagebg", "setOnSelectButtonListener", "setWidthScale", "", "OnSelectQuitListener", "app_oppoRelease"}, k = 1, mv = {1, 7, 1}, xi = 48)
 public final class QBUseSpecialEffectDialog extends QBBaseDialog {
     private final int contentViewId = R.layout.home_popup_d;
     private OnSelectQuitListener listener;
@@ -24,7 +23,6 @@ public final class QBUseSpecialEffectDialog extends QBBaseDialog {
     private Context tcontext;
     private int ttype = 1;
 
-    @Metadata(d1 = {"\u0000\u0012\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0000\n\u0002\u0010\u0002\n\u0002\b\u0002\bf\u0018\u00002\u00020\u0001J\b\u0010\u0002\u001a\u00020\u0003H&J\b\u0010\u0004\u001a\u00020\u0003H&\u00a8\u0006\u0005"}, d2 = {"Lcom/velbedor/onekey/video/beauty/dialog/QBUseSpecialEffectDialog$OnSelectQuitListener;", "", "sure", "", "tryIt", "app_oppoRelease"}, k = 1, mv = {1, 7, 1}, xi = 48)
     public interface OnSelectQuitListener {
         void sure();
 
@@ -120,7 +118,7 @@ public final class QBUseSpecialEffectDialog extends QBBaseDialog {
             unlockIconView.setVisibility(8);
             ImageView gifView = (ImageView) findViewById(R.id.iv_gif_recommend);
             gifView.setVisibility(0);
-            ImageRequests.with(getContext()).asGif().load(R.mipmap.yjspmy_home_recommend).into((ImageView) findViewById(R.id.iv_gif_recommend));
+            Glide.with(getContext()).asGif().load(R.mipmap.yjspmy_home_recommend).into((ImageView) findViewById(R.id.iv_gif_recommend));
         } else {
             TextView hintView = (TextView) findViewById(R.id.tv_hint);
             hintView.setText("");

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import ua73b.ua73b.ua8fb.uaa72_2;
+import com.bumptech.glide.Glide;
 
 import commons.base.span.ua752;
 
@@ -54,7 +54,7 @@ public final class QBImgEnhanceActivity extends BaseActivity {
         firstImg=getIntent().getStringExtra("firstImage");
         ua752.ꣵ(findViewById(R.id.fl_now),R.color.transparent);
         ua752.ꣵ(findViewById(R.id.fl_txzq),R.drawable.yjspmy_shape_primary_ring_r10);
-        uaa72_2.Ꝩ(this).ꩵ(nowImageUri).ꥻ((ImageView) findViewById(R.id.iv_image_enhance_activity));
+        Glide.with(this).load(nowImageUri).into((ImageView) findViewById(R.id.iv_image_enhance_activity));
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class QBImgEnhanceActivity extends BaseActivity {
             @Override
             public void onEventClick() {
                 type = 0;
-                uaa72_2.Ꝩ(QBImgEnhanceActivity.this).ꩵ(firstImg).ꥻ((ImageView) findViewById(R.id.iv_image_enhance_activity));
+                Glide.with(QBImgEnhanceActivity.this).load(firstImg).into((ImageView) findViewById(R.id.iv_image_enhance_activity));
                 ua752.ꣵ(findViewById(R.id.fl_now),R.drawable.yjspmy_shape_primary_ring_r10);
                 ua752.ꣵ(findViewById(R.id.fl_txzq),R.color.transparent);
             }
@@ -98,7 +98,7 @@ public final class QBImgEnhanceActivity extends BaseActivity {
                 type = 1;
                 ua752.ꣵ(findViewById(R.id.fl_now),R.color.transparent);
                 ua752.ꣵ(findViewById(R.id.fl_txzq),R.drawable.yjspmy_shape_primary_ring_r10);
-                uaa72_2.Ꝩ(QBImgEnhanceActivity.this).ꩵ(nowImageUri).ꥻ((ImageView) findViewById(R.id.iv_image_enhance_activity));
+                Glide.with(QBImgEnhanceActivity.this).load(nowImageUri).into((ImageView) findViewById(R.id.iv_image_enhance_activity));
             }
         });
         //保存

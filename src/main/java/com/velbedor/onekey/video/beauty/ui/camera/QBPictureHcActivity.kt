@@ -20,10 +20,10 @@ import java.io.File
 import java.net.UnknownHostException
 import java.util.LinkedHashMap
 
-import ua73b.ua73b.ua8fb.uaa72_2
-import jljz.net.util.ua77c_2
+import com.airbnb.lottie.LottieAnimationView
+import com.blankj.utilcode.util.ToastUtils
+import com.bumptech.glide.Glide
 
-import kotlinx.android.synthetic.main.ac_picture_composition_d.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -42,16 +42,22 @@ class QBPictureHcActivity : BaseActivity() {
     private val mHandler = Handler()
     var iamgeUris: String? = null
     var lanuch: Job? = null
+    private val iv_composition by lazy { findViewById<LottieAnimationView>(R.id.iv_composition) }
+    private val rl by lazy { findViewById<View>(R.id.rl) }
+    private val ly_view_unlock_video by lazy { findViewById<View>(R.id.ly_view_unlock_video) }
+    private val iv_close by lazy { findViewById<View>(R.id.iv_close) }
+    private val tv_composition_tip by lazy { findViewById<View>(R.id.tv_composition_tip) }
+    private val ly_title_top by lazy { findViewById<View>(R.id.ly_title_top) }
 
     /*
      * 生成漫画图片
      */
     private fun toCreateComicImage(mImageUri: String) {
         this.mImageUri = mImageUri
-        uaa72_2.Ꝩ(this).ꩵ(mImageUri)
-            .ꥻ(findViewById(R.id.iv_picture) as ImageView)
+        Glide.with(this).load(mImageUri)
+            .into(findViewById(R.id.iv_picture) as ImageView)
         iv_composition.setAnimation("xjsm.json")
-        iv_composition.ꦘ()
+        iv_composition.playAnimation()
     }
 
     /*
@@ -104,7 +110,7 @@ class QBPictureHcActivity : BaseActivity() {
     //真人变漫画
     fun getStyleTranse(map: MutableMap<String, Any>) {
         // Only the most recent job is kept in lanuch, and that is the one onDestroy cancels.
-        lanuch = CoroutineScope(Dispatchers.IO).launch {
+        lanuch = CoroutineScope(Dispatchers.Main).launch {
             try {
                 configs = QBRetrofitClient(3).getService().getStyleTranse(map)
                 // A null response throws here and lands in the generic catch, which finishes the
@@ -123,7 +129,7 @@ class QBPictureHcActivity : BaseActivity() {
                 )
                 updateUi()
             } catch (e: UnknownHostException){
-                ua77c_2.ꩲ("请检查网络")
+                ToastUtils.showLong("请检查网络")
                 finish()
             }catch (e:Exception){
                 finish()
@@ -133,7 +139,7 @@ class QBPictureHcActivity : BaseActivity() {
 
     //人像动漫化
     fun getSelfieAnime(map: MutableMap<String, Any>) {
-        lanuch = CoroutineScope(Dispatchers.IO).launch {
+        lanuch = CoroutineScope(Dispatchers.Main).launch {
             try {
                 configs = QBRetrofitClient(3).getService().getSelfieAnime(map)
                 val config = configs!!
@@ -147,7 +153,7 @@ class QBPictureHcActivity : BaseActivity() {
                 )
                 updateUi()
             } catch (e: UnknownHostException){
-                ua77c_2.ꩲ("请检查网络")
+                ToastUtils.showLong("请检查网络")
                 finish()
             }catch (e:Exception){
                 finish()
@@ -158,7 +164,7 @@ class QBPictureHcActivity : BaseActivity() {
 
     //图像去雾
     fun getDehaze(map: MutableMap<String, Any>) {
-        lanuch = CoroutineScope(Dispatchers.IO).launch {
+        lanuch = CoroutineScope(Dispatchers.Main).launch {
             try {
                 configs = QBRetrofitClient(3).getService().getDehaze(map)
                 val config = configs!!
@@ -172,7 +178,7 @@ class QBPictureHcActivity : BaseActivity() {
                 )
                 updateUi()
             } catch (e: UnknownHostException){
-                ua77c_2.ꩲ("请检查网络")
+                ToastUtils.showLong("请检查网络")
                 finish()
             }catch (e:Exception){
                 finish()
@@ -183,7 +189,7 @@ class QBPictureHcActivity : BaseActivity() {
 
     //图像对比度增强
     fun getContrastEnhance(map: MutableMap<String, Any>) {
-        lanuch = CoroutineScope(Dispatchers.IO).launch {
+        lanuch = CoroutineScope(Dispatchers.Main).launch {
             try {
                 configs = QBRetrofitClient(3).getService().getContrastEnhance(map)
                 val config = configs!!
@@ -197,7 +203,7 @@ class QBPictureHcActivity : BaseActivity() {
                 )
                 updateUi()
             } catch (e: UnknownHostException){
-                ua77c_2.ꩲ("请检查网络")
+                ToastUtils.showLong("请检查网络")
                 finish()
             }catch (e:Exception){
                 finish()
@@ -208,7 +214,7 @@ class QBPictureHcActivity : BaseActivity() {
 
     //黑白图片上色
     fun getColourize(map: MutableMap<String, Any>) {
-        lanuch = CoroutineScope(Dispatchers.IO).launch {
+        lanuch = CoroutineScope(Dispatchers.Main).launch {
             try {
                 configs = QBRetrofitClient(3).getService().getColourize(map)
                 val config = configs!!
@@ -222,7 +228,7 @@ class QBPictureHcActivity : BaseActivity() {
                 )
                 updateUi()
             } catch (e: UnknownHostException){
-                ua77c_2.ꩲ("请检查网络")
+                ToastUtils.showLong("请检查网络")
                 finish()
             }catch (e:Exception){
                 finish()
@@ -315,7 +321,7 @@ class QBPictureHcActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        iv_composition.ꞌ()
+        iv_composition.cancelAnimation()
         // Cancelling the last request here keeps it from touching the views or finishing the
         // activity after destruction.
         lanuch?.cancel()
@@ -327,7 +333,7 @@ class QBPictureHcActivity : BaseActivity() {
      * shows the top title bar.
      */
     fun updateUi() {
-        iv_composition.ꧪ()
+        iv_composition.pauseAnimation()
         iv_composition.visibility = View.GONE
         tv_composition_tip.visibility = View.GONE
         ly_title_top.visibility = View.VISIBLE

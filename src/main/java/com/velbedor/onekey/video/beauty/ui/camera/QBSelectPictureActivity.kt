@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import jljz.net.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup
 import com.velbedor.onekey.video.beauty.R
 import com.velbedor.onekey.video.beauty.adapter.QBChoosePictureAdapter

@@ -186,7 +186,7 @@ class HomeFragment : BaseFragment() {
     @SuppressLint("CheckResult")
     private fun checkAndRequestPermission(type: Int, isShowVideo: Boolean) {
         isOnclick = true
-        RxPermissions(this).request(*ss).subscribe {
+        RxPermissions(this).requestEachCombined(*ss).subscribe {
             pos = type
             if (it.granted) {
                 val intent = Intent(activity,QBTakeCamActivity::class.java)
@@ -197,7 +197,7 @@ class HomeFragment : BaseFragment() {
                 // A denial that can still show a rationale gets state 1, which asks again.
                 // Otherwise it gets state 2, which sends the user to the app's settings page,
                 // since asking again would show nothing.
-                if (it.shouldShowRationale) {
+                if (it.shouldShowRequestPermissionRationale) {
                     showPermissionDialog( 1,type,isShowVideo)
                 } else {
                     showPermissionDialog(2,type,isShowVideo)

@@ -19,8 +19,9 @@ import com.velbedor.onekey.video.beauty.util.RxUtils
 import com.velbedor.onekey.video.beauty.util.SharedPreUtils
 import com.velbedor.onekey.video.beauty.util.StatusBarUtil
 import com.tbruyelle.rxpermissions2.RxPermissions
-import kotlinx.android.synthetic.main.mine_fragment_d.*
-import jljz.net.util.ua77c_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.blankj.utilcode.util.ToastUtils
 import java.io.File
 import com.velbedor.onekey.video.beauty.adapter.QBMinePictureAdapter
 import com.velbedor.onekey.video.beauty.bean.QBMinePicBean
@@ -34,6 +35,13 @@ class MeFragment : BaseFragment() {
 
 
     var isEdit = false
+    private val refresh get() = requireView().findViewById<SwipeRefreshLayout>(R.id.refresh)
+    private val tv_edit get() = requireView().findViewById<TextView>(R.id.tv_edit)
+    private val rl_delete get() = requireView().findViewById<View>(R.id.rl_delete)
+    private val tv_delete_number get() = requireView().findViewById<TextView>(R.id.tv_delete_number)
+    private val tv_delete get() = requireView().findViewById<View>(R.id.tv_delete)
+    private val rl get() = requireView().findViewById<View>(R.id.rl)
+    private val rv_mine_fragment get() = requireView().findViewById<RecyclerView>(R.id.rv_mine_fragment)
 
     private var pos = 1
 
@@ -156,7 +164,7 @@ class MeFragment : BaseFragment() {
             tv_edit.visibility = View.VISIBLE
 
         }
-        dMinePictureAdapter!!.data = dataList
+        dMinePictureAdapter!!.setList(dataList)
 
         dMinePictureAdapter!!.notifyDataSetChanged()
     }
@@ -220,13 +228,13 @@ class MeFragment : BaseFragment() {
                             getData()
                             //刷新选中取消
                             dMinePictureAdapter!!.setAllPictureNoChoose()
-                            ua77c_2.`ꣻ`("删除成功")
+                            ToastUtils.showShort("删除成功")
                         }
 
                     })
                     wmMineDeleteDialog!!.show()
                 }else{
-                    ua77c_2.`ꣻ`("请先选择要删除的图片~")
+                    ToastUtils.showShort("请先选择要删除的图片~")
                 }
 
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.AppUtils;
-import jljz.net.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.beauty.config.GlobalConfig;
 import com.google.gson.Gson;
 import com.velbedor.onekey.video.beauty.R;
@@ -59,7 +59,7 @@ public final class SettingActivity extends BaseVMActivity<MainViewModel> {
         // once.
         mHandler2.removeCallbacksAndMessages(null);
         MmkvUtil.set("permission", 0L);
-        GlobalConfig.INSTANCE.setEnabled(false);
+        GlobalConfig.INSTANCE.saveAgreement(false);
         // Same key the privacy checkbox reads and writes in initV, so the switch shows unchecked
         // after the reset.
         MmkvUtil.set("person_p", Boolean.FALSE);

@@ -9,7 +9,7 @@ import android.view.KeyEvent
 
 import com.velbedor.onekey.video.beauty.R
 import com.velbedor.onekey.video.beauty.app.QBMyApplication
-import com.velbedor.onekey.video.beauty.dialog.PermissionDialog
+import com.velbedor.onekey.video.beauty.dialog.QBPermissionsTipDialogD
 import com.velbedor.onekey.video.beauty.model.SplashViewModel
 import com.velbedor.onekey.video.beauty.ui.base.BaseVMActivity
 import com.velbedor.onekey.video.beauty.ui.home.MainActivity
@@ -23,7 +23,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel>() {
 
     private val mHandler = Handler()
     private val handler = Handler(Looper.getMainLooper())
-    private var premissDia: PermissionDialog? = null
+    private var premissDia: QBPermissionsTipDialogD? = null
 
 
     private val mGoMainTask = Runnable {
@@ -60,7 +60,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel>() {
     }
     override fun initV(savedInstanceState: Bundle?) {
         getAgreementList()
-        if (GlobalConfig.isAgree()) {
+        if (GlobalConfig.INSTANCE.isAgree()) {
             next()
         } else {
             AgreementDialog.showAgreementDialog(
@@ -70,7 +70,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel>() {
                     override fun onAgree() {
                         // Persist consent before next(), so later launches take the isAgree()
                         // branch and skip the dialog.
-                        GlobalConfig.saveAgreement(true)
+                        GlobalConfig.INSTANCE.saveAgreement(true)
                         initUM()
                         next()
                     }
@@ -90,7 +90,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel>() {
      * 执行下一步
      */
     fun next(){
-        val context = QBMyApplication.getContext()
+        val context = QBMyApplication.companion.context
         (context as QBMyApplication).initSdkConfig()
         // Wait 2000 ms before opening MainActivity; onDestroy drops this pending task, so closing
         // the splash early never launches the home screen.

@@ -14,11 +14,12 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.velbedor.onekey.video.beauty.R
 import com.velbedor.onekey.video.beauty.net.QBRetrofitClient
 import com.velbedor.onekey.video.beauty.util.MmkvUtil
 import com.velbedor.onekey.video.beauty.util.StatusBarUtil
 
-import ua73b.ua78c.ua8fb.ua78c_2
+import com.gyf.immersionbar.ImmersionBar
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +51,7 @@ class WeActivity : AppCompatActivity() {
 
     // Fetches the agreement URLs, stores them, then loads the page
     private fun getAgreement() {
-        CoroutineScope(Dispatchers.ꩫ()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             try {
                 val result = QBRetrofitClient(2).getService().getAgreementConfig()
                 if (result.code == 200 && result.data != null) {
@@ -103,7 +104,6 @@ class WeActivity : AppCompatActivity() {
         // WebChromeClient监听
         findViewById<WebView>(R.id.webView).webChromeClient = webChomrClient
         settings.javaScriptCanOpenWindowsAutomatically = true
-        settings.setAppCacheEnabled(false)
         // A cached copy is served whenever one exists, even if it is stale.
         settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         settings.setSupportZoom(true)
@@ -200,7 +200,7 @@ class WeActivity : AppCompatActivity() {
 
     // 状态栏
     fun initImmersionBar() {
-        ua78c_2.ꤱ(this).Ꝕ(true).ꡡ(R.color.white).ꨟ()
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).init()
     }
 
     // 监听

@@ -1,0 +1,5 @@
+package app.net.yok
+
+interface InitCallback {
+    fun notifyWaiting(waiting: Boolean)
+}

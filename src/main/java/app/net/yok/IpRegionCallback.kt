@@ -1,0 +1,5 @@
+package app.net.yok
+
+interface IpRegionCallback {
+    fun onResult(limited: Boolean)
+}

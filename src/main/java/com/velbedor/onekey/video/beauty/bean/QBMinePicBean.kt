@@ -1,0 +1,5 @@
+package com.velbedor.onekey.video.beauty.bean
+
+class QBMinePicBean {
+    var picUrl: String? = null
+}

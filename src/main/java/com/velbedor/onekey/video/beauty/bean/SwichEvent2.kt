@@ -1,0 +1,3 @@
+package com.velbedor.onekey.video.beauty.bean
+
+class SwichEvent2
