@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 
+import com.gzh.base.yuts.YMmkvUtils;
 import com.velbedor.onekey.video.beauty.ui.home.MainActivity;
 import com.velbedor.onekey.video.beauty.ui.splash.SplashActivity;
 import com.velbedor.onekey.video.beauty.util.ChannelUtil;
@@ -27,7 +28,7 @@ import app.beauty.config.GlobalConfig;
 /** Job 2: the consent dialog, its two answers, and a later launch. */
 public class ConsentTest extends AppTestBase {
     @Test
-    public void agreeSavesConsentAndOpensMainAfterTwoSeconds() {
+    public void agreeSavesConsentAndOpensMainAfterTwoSeconds() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -42,6 +43,7 @@ public class ConsentTest extends AppTestBase {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        waitUntil(() -> YMmkvUtils.getString("fid") != null);
     }
 
     @Test
