@@ -2,6 +2,7 @@ package com.velbedor.onekey.video.beauty.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -12,9 +13,18 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.velbedor.onekey.video.beauty.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -96,7 +106,36 @@ public class QBNewVersionDialog extends Dialog {
 
     public void downLoadApk()
     {
-
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    ResponseBody body = new OkHttpClient().newCall(new Request.Builder().url(apkUrl).build()).execute().body();
+                    long total = body.contentLength();
+                    saveDir.getParentFile().mkdirs();
+                    InputStream in = body.byteStream();
+                    FileOutputStream out = new FileOutputStream(saveDir);
+                    byte[] buf = new byte[8192];
+                    long sum = 0;
+                    int len;
+                    while ((len = in.read(buf)) != -1) {
+                        out.write(buf, 0, len);
+                        sum += len;
+                        numberProgressPar.setProgress((int) (sum * 100 / total));
+                    }
+                    out.close();
+                    in.close();
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setDataAndType(FileProvider.getUriForFile(context, "com.velbedor.onekey.video.beauty.fileprovider", saveDir),
+                            "application/vnd.android.package-archive");
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    context.startActivity(intent);
+                } catch (IOException e) {
+                    ToastUtils.showLong("下载失败");
+                    dismiss();
+                }
+            }
+        }).start();
     }
 
     /**
