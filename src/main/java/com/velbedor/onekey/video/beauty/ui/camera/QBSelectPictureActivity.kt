@@ -229,7 +229,7 @@ class QBSelectPictureActivity : BaseVMActivity<HsAiViewModel>() {
                 val path: String =
                     cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
                 val type =
-                    path.substring(path.indexOf(".") + 1, path.length).lowercase()
+                    path.substring(path.lastIndexOf(".") + 1, path.length).lowercase()
                 if (type == "jpg" || type == "png" || type == "jpeg" || type == "bmp") {
                     val newFile = File(path)
                     val exist: Boolean = newFile.exists()
