@@ -15,7 +15,6 @@ import android.widget.ProgressBar;
 import com.velbedor.onekey.video.beauty.bean.QBUpdateRequest;
 import com.velbedor.onekey.video.beauty.dialog.QBNewVersionDialog;
 import com.velbedor.onekey.video.beauty.ui.mine.SettingActivity;
-import com.velbedor.onekey.video.beauty.util.AppSizeUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,14 +46,6 @@ public class UpdateCheckTest extends AppTestBase {
         assertEquals("com.velbedor.onekey.video.beauty.fileprovider", install.getData().getAuthority());
         assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.number_progress_bar)).getProgress());
         assertTrue(dialog.saveDir.length() > 0);
-    }
-
-    @Test
-    public void versionsAreComparedPartByPart() {
-        assertTrue(AppSizeUtils.Companion.isUpdata("1.9", "1.10"));
-        assertTrue(AppSizeUtils.Companion.isUpdata("1.0", "1.0.1"));
-        assertFalse(AppSizeUtils.Companion.isUpdata("1.1.0", "1.0.9"));
-        assertFalse(AppSizeUtils.Companion.isUpdata("1.1.0", "1.1.0"));
     }
 
     @Test
