@@ -602,7 +602,7 @@ public final class ViewUtils {
      * 居中显示Toast
      */
     public static void showLongToast(Context context, String message) {
-        showShortToast(context, 0, message);
+        showToast(context, 0, message, Toast.LENGTH_LONG, Gravity.CENTER);
     }
 
     public static void showLongToastRes(Context context, int strResId) {

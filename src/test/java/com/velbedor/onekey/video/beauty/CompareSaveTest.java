@@ -55,12 +55,12 @@ public class CompareSaveTest extends AppTestBase {
         activity.findViewById(R.id.fl_now).performClick();
         shows(activity, 4 / 3.0, R.id.fl_now);
 
-        // The original's tab: the enhanced picture is scanned and kept, with no media store row.
+        // The original's tab: the original is scanned and kept, with no media store row.
         activity.findViewById(R.id.tv_save).performClick();
         Intent sent = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
-        assertEquals("file://" + enhanced, sent.getDataString());
+        assertEquals("file://" + original, sent.getDataString());
         assertTrue(ResultSaveTest.inserts(activity).isEmpty());
-        assertEquals(Arrays.asList(enhanced), SharedPreUtils.getInstance().getDataList("templates"));
+        assertEquals(Arrays.asList(original), SharedPreUtils.getInstance().getDataList("templates"));
         idleMainLooper(2000, MILLISECONDS);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_complte_image_enhance_activity).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rl_save).getVisibility());
@@ -76,7 +76,7 @@ public class CompareSaveTest extends AppTestBase {
         shows(again, 1, R.id.fl_txzq);
         again.findViewById(R.id.tv_save).performClick();
         assertEquals(second, ResultSaveTest.inserts(again).get(0).getContentValues().getAsString("_data"));
-        assertEquals(Arrays.asList(second, enhanced), SharedPreUtils.getInstance().getDataList("templates"));
+        assertEquals(Arrays.asList(second, original), SharedPreUtils.getInstance().getDataList("templates"));
     }
 
     @Test

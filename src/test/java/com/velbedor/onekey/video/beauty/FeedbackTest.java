@@ -1,6 +1,5 @@
 package com.velbedor.onekey.video.beauty;
 
-import static com.velbedor.onekey.video.beauty.SettingsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

@@ -2,7 +2,6 @@ package com.velbedor.onekey.video.beauty;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
@@ -75,12 +74,12 @@ public class MineTest extends AppTestBase {
         edit.performClick();
         assertEquals("取消", edit.getText().toString());
         main.findViewById(R.id.tv_delete).performClick();
-        assertEquals("请先选择要删除的图片~", ProcessPictureTest.toast());
+        assertEquals("请先选择要删除的图片~", toast());
         tap(main, 0, "选择1张照片");
         tap(main, 1, "选择2张照片");
         tap(main, 1, "选择1张照片");
         delete(main);
-        assertEquals("删除成功", ProcessPictureTest.toast());
+        assertEquals("删除成功", toast());
         assertEquals(Arrays.asList("/gone.jpg", b), SharedPreUtils.getInstance().getDataList("templates"));
         tap(main, 0, "选择1张照片");
         delete(main);
@@ -124,7 +123,7 @@ public class MineTest extends AppTestBase {
                 assertEquals(type, next.getIntExtra("type", 0));
                 assertEquals(camera, next.getBooleanExtra("isTake", false));
             }
-            assertTrue(type == 0 ? opened == 0 : opened > 0);
+            assertEquals(type == 0 ? 0 : 1, opened);
         }
     }
 }

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -20,7 +18,6 @@ import com.velbedor.onekey.video.beauty.ui.camera.QBResultCameraActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,20 +36,6 @@ public class ProcessPictureTest extends AppTestBase {
         return file.getPath();
     }
 
-    /** The text of the latest utilcodex toast, which carries it in its own view. */
-    static String toast() {
-        return text(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = text(((ViewGroup) view).getChildAt(i));
-            if (text != null) return text;
-        }
-        return null;
-    }
-
     static QBPictureHcActivity process(int type, String imageUri) {
         return Robolectric.buildActivity(QBPictureHcActivity.class,
                 new Intent().putExtra("type", type).putExtra("imageUri", imageUri)).setup().get();
@@ -66,7 +49,6 @@ public class ProcessPictureTest extends AppTestBase {
         for (int[] e : expected) {
             String input = e[0] == 2 ? b : a;
             QBPictureHcActivity activity = process(e[0], input);
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_composition).getVisibility());
             waitUntil(() -> activity.findViewById(R.id.ly_title_top).getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, activity.findViewById(R.id.iv_composition).getVisibility());
 

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.velbedor.onekey.video.beauty.ui.mine.QBAboutUsActivity;
 import com.velbedor.onekey.video.beauty.ui.mine.QBFeedbackActivity;
@@ -21,22 +20,11 @@ import com.velbedor.onekey.video.beauty.util.MmkvUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 11: the settings screen, where each entry leads, and the privacy switch. */
 public class SettingsTest extends AppTestBase {
     static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    /** Text of the latest toast; utilcodex's ToastUtils shows it in a custom view. */
-    static String toast() {
-        ShadowLooper.idleMainLooper();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        View view = toast.getView();
-        return view == null ? ShadowToast.getTextOfLatestToast() : text(view.findViewById(android.R.id.message));
     }
 
     static Intent click(Activity activity, int id) {

@@ -1,7 +1,6 @@
 package com.velbedor.onekey.video.beauty;
 
 import static com.velbedor.onekey.video.beauty.SettingsTest.text;
-import static com.velbedor.onekey.video.beauty.SettingsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,18 +49,22 @@ public class UpdateCheckTest extends AppTestBase {
 
     @Test
     public void skipIsHiddenUnlessMustUpdateIsFalseAndAFailedDownloadCloses() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        QBNewVersionDialog dialog = null;
-        for (String mustUpdate : new String[]{"true", null}) {
-            dialog = new QBNewVersionDialog(settings, "1.1.0", "", "https://unknown.example/a.apk", mustUpdate);
+        // An unknown host, a 404 from the update server, and external storage not mounted.
+        String[][] failures = {{"https://unknown.example/a.apk", Environment.MEDIA_MOUNTED},
+                {"https://app-api.beauty.example/download-missing/a.apk", Environment.MEDIA_MOUNTED},
+                {"https://app-api.beauty.example/download/a.apk", Environment.MEDIA_UNMOUNTED}};
+        for (String[] failure : failures) {
+            ShadowToast.reset();
+            ShadowEnvironment.setExternalStorageState(failure[1]);
+            QBNewVersionDialog dialog = new QBNewVersionDialog(settings, "1.1.0", "", failure[0], "true");
             dialog.show();
             assertEquals(View.GONE, dialog.findViewById(R.id.bt_noupdate).getVisibility());
+            dialog.findViewById(R.id.bt_update).performClick();
+            waitUntil(() -> "下载失败".equals(toast()));
+            assertFalse(dialog.isShowing());
+            assertEquals(null, shadowOf(settings).getNextStartedActivity());
         }
-        dialog.findViewById(R.id.bt_update).performClick();
-        waitUntil(() -> "下载失败".equals(toast()));
-        assertFalse(dialog.isShowing());
-        assertEquals(null, shadowOf(settings).getNextStartedActivity());
     }
 
     @Test

@@ -55,10 +55,15 @@ public class ViewUtilsTest extends AppTestBase {
     }
 
     @Test
-    public void shortToastIsShownCentred() {
+    public void shortAndLongToastsAreShownCentred() {
         ViewUtils.showShortToast(app, 0, "已保存");
         assertEquals("已保存", ShadowToast.getTextOfLatestToast());
         assertEquals(Gravity.CENTER, ShadowToast.getLatestToast().getGravity());
+        assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
+        ViewUtils.showLongToast(app, "已删除");
+        assertEquals("已删除", ShadowToast.getTextOfLatestToast());
+        assertEquals(Gravity.CENTER, ShadowToast.getLatestToast().getGravity());
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
     }
 
     @Test

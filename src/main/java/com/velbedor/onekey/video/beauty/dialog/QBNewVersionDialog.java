@@ -24,6 +24,7 @@ import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -110,7 +111,10 @@ public class QBNewVersionDialog extends Dialog {
             @Override
             public void run() {
                 try {
-                    ResponseBody body = new OkHttpClient().newCall(new Request.Builder().url(apkUrl).build()).execute().body();
+                    if (saveDir == null) throw new IOException("external storage not mounted");
+                    Response response = new OkHttpClient().newCall(new Request.Builder().url(apkUrl).build()).execute();
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
+                    ResponseBody body = response.body();
                     long total = body.contentLength();
                     saveDir.getParentFile().mkdirs();
                     InputStream in = body.byteStream();

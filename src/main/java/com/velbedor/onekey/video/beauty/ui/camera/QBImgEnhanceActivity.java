@@ -120,16 +120,16 @@ public final class QBImgEnhanceActivity extends BaseActivity {
         // Type 0 only broadcasts a scan and records the path. It does not insert a MediaStore row.
         if (type == 0) {
             showProgressDialog(R.string.saveing);
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + nowImageUri)));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + firstImg)));
             List<String> templates = new ArrayList<>();
             templates = SharedPreUtils.getInstance().getDataList("templates");
             if (templates.size() > 0) {
                 // Newest path goes to index 0, so the stored list stays newest-first. This throws
-                // if the "savePath" extra was absent, because this branch has no null check.
-                templates.add(0, Objects.requireNonNull(nowImageUri));
+                // if the "firstImage" extra was absent, because this branch has no null check.
+                templates.add(0, Objects.requireNonNull(firstImg));
             } else {
                 templates = new ArrayList<>();
-                templates.add(Objects.requireNonNull(nowImageUri));
+                templates.add(Objects.requireNonNull(firstImg));
             }
             SharedPreUtils.getInstance().setDataList("templates", templates);
             // Drop any pending completion before posting a new one, so repeated saves within 2 s

@@ -49,9 +49,7 @@ class MeFragment : BaseFragment() {
     @SuppressLint("CheckResult")
     fun checkAndRequestPermission(type: Int) {
         val pr = RxPermissions(this)
-        // requestEach emits one result per entry in ss, so this block runs once for each of the
-        // three permissions, and every granted one runs the launch below.
-        pr.requestEach(*ss).subscribe { permission ->
+        pr.requestEachCombined(*ss).subscribe { permission ->
             pos = type
             // Granted is tested first. A denial that can still be asked again shows dialog action
             // 1, which re-requests. A denial with no rationale left shows action 2, which opens
