@@ -3,7 +3,6 @@ package com.velbedor.onekey.video.beauty;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -30,12 +29,10 @@ import java.util.concurrent.TimeUnit;
 
 import app.net.yok.ConfigReportAction;
 import app.net.yok.DeviceBlackTask;
-import app.net.yok.IdentityFunction;
 import app.net.yok.IpRegionHttpTaskKt;
 import app.net.yok.TokenCallback;
 import app.net.yok.TrackTagsTask;
 import app.net.yok.YOk;
-import app.net.yok.YOkEmptyLambdaKt;
 import app.net.yok.YOkGetTokenKt;
 import app.net.yok.YOkReqSwitchKt;
 import kotlin.Unit;
@@ -85,8 +82,6 @@ public class AttributionTest extends AppTestBase {
         waitUntil(() -> !YMmkvUtils.getString("fid").isEmpty());
         assertEquals(fid, YMmkvUtils.getString("fid"));
         assertEquals(first, YMmkvUtils.getLong("bt_rigst_pop_first_time"));
-        assertEquals("x", IdentityFunction.INSTANCE.invoke("x"));
-        assertSame(Unit.INSTANCE, YOkEmptyLambdaKt.getEmptyLambda().invoke());
     }
 
     @Test

@@ -19,7 +19,7 @@ public class BackupDomainTest extends AppTestBase {
     public void unknownMainHostSwitchesToTheBackupDomain() throws Exception {
         assertEquals("beauty.example", BaseUrlManager.instance.getBaseUrl());
         QBCommonResult<List<QBAgreementConfig>> result =
-                ServersTest.call(new QBRetrofitClient(2).getService()::getAgreementConfig);
+                call(new QBRetrofitClient(2).getService()::getAgreementConfig);
         assertEquals("beauty-backup.example", BaseUrlManager.instance.getBaseUrl());
         assertEquals(200, result.getCode());
         assertTrue(result.getData().get(0).getProtocolUrl().startsWith("https://app-api.beauty-backup.example/"));

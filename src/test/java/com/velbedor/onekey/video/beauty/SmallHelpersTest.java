@@ -144,8 +144,8 @@ public class SmallHelpersTest extends AppTestBase {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void safeApiCallTurnsAnExceptionIntoAnError() throws Exception {
         QBCommonResultData ok = new QBCommonResultData.Success<>("好");
-        assertSame(ok, ServersTest.call(c -> NetworkUtilsKt.safeApiCall(call -> ok, (kotlin.coroutines.Continuation) c)));
-        QBCommonResultData.Error failed = (QBCommonResultData.Error) ServersTest.call(c -> NetworkUtilsKt.safeApiCall(call -> {
+        assertSame(ok, call(c -> NetworkUtilsKt.safeApiCall(call -> ok, (kotlin.coroutines.Continuation) c)));
+        QBCommonResultData.Error failed = (QBCommonResultData.Error) call(c -> NetworkUtilsKt.safeApiCall(call -> {
             throw new IllegalStateException("断网");
         }, (kotlin.coroutines.Continuation) c));
         assertTrue(failed.getException() instanceof IOException);
