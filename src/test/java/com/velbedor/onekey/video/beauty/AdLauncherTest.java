@@ -100,7 +100,7 @@ public class AdLauncherTest extends AppTestBase {
         assertEquals(View.VISIBLE, view.getVisibility());
 
         assertEquals("已领取88金币", LuckAdLauncherKt.stringFormat("已领取%s金币", "88"));
-        assertEquals(0xFFFF6A8C, LuckAdLauncherKt.color(view, R.color.colorPrimary));
+        assertEquals(0xFFE0245E, LuckAdLauncherKt.color(view, R.color.colorPrimary));
         assertEquals(0xFFFFFFFF, LuckAdLauncherKt.color(activity, R.color.color_ffffff));
     }
 }
