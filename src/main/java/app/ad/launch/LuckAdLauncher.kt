@@ -96,6 +96,7 @@ fun showInterstitial2(activity: Activity, isOpenOnlyCache: Boolean? = false, cal
         }
 
         if (bean == null) {
+            callBack?.onAdClose("", null)
             return
         }
 
@@ -235,10 +236,10 @@ fun showRewardAd(
                 }
                 back?.onReward(s, yatAdInfo)
             }
-            override fun onAdShow(s: String?, yatAdInfo: YATAdInfo?) { back?.onAdClose(s, yatAdInfo) }
+            override fun onAdShow(s: String?, yatAdInfo: YATAdInfo?) { back?.onAdShow(s, yatAdInfo) }
             override fun onAdClose(s: String?, yatAdInfo: YATAdInfo?) {
                 if (isDoRecei){
-                    block(fecpm)
+                    if (!showAd) block(fecpm)
                 }else{
                     block("")
                 }

@@ -116,11 +116,11 @@ public class ImageSticker {
                 p.x,            p.y - deleteBitmap.getHeight()/2,
                 addCrop.x,            addCrop.y - addBitmap.getHeight()/2,
                 p.x-deleteBitmap.getWidth()/2,  p.y,
-                flipHorizontalPoint.x - flipBitmap.getWidth()/2, flipHorizontalPoint.y + flipBitmap.getHeight()/2,
+                flipHorizontalPoint.x - flipBitmap.getWidth()/2, flipHorizontalPoint.y,
                 flipHorizontalPoint.x,  flipHorizontalPoint.y + flipBitmap.getHeight()/2,
-                p2.x + rotateBitmap.getWidth()/2, p2.y + rotateBitmap.getHeight()/2,
+                p2.x, p2.y + rotateBitmap.getHeight()/2,
                 addCrop.x + addBitmap.getWidth()/2, addCrop.y,
-                p2.x + rotateBitmap.getWidth()/2, p2.y + rotateBitmap.getHeight()/2,
+                p2.x + rotateBitmap.getWidth()/2, p2.y,
         };
 
         paint.setColor(Color.WHITE);

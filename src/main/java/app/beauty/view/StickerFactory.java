@@ -209,9 +209,11 @@ public class StickerFactory {
         localOptions.inPreferredConfig = Bitmap.Config.RGB_565;
         localOptions.inPurgeable = true;
         localOptions.inInputShareable = true;
-        // decodeFile returns null for a missing or undecodable file, and the size reads below then
-        // throw.
+        // decodeFile returns null for a missing or undecodable file, and so does this method.
         Bitmap localBitmap = BitmapFactory.decodeFile(paramString, localOptions);
+        if (localBitmap == null) {
+            return null;
+        }
         //竖图按父布局高度缩放，横图按屏幕宽度缩放。
         int friendHeight = friendLayout.getHeight();
         float scale;

@@ -130,7 +130,7 @@ public class TextSticker extends ImageSticker {
         paint2.setColor(color);
         paint2.setStyle(Paint.Style.FILL);
         paint2.setDither(true); // 获取跟清晰的图像采样
-        paint2.setFlags(Paint.SUBPIXEL_TEXT_FLAG);
+        paint2.setFlags(paint2.getFlags() | Paint.SUBPIXEL_TEXT_FLAG);
         String[] strArr = text.split("\n");
         int itemWidth = 0;
         for(String item: strArr){

@@ -285,6 +285,7 @@ public final class ViewUtils {
         if (height != Integer.MIN_VALUE) {
             layoutParams.height = height;
         }
+        view.setLayoutParams(layoutParams);
     }
 
     /**

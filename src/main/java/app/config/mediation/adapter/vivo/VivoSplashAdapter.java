@@ -227,10 +227,11 @@ public class VivoSplashAdapter extends CustomSplashAdapter {
                         splashAd.sendWinNotification(splashAd.getPrice());
                         biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(splashAd.getPrice(), appId + System.currentTimeMillis(), null, ATAdConst.CURRENCY.RMB_CENT), null);
                     }
+                } else if (biddingListener != null) {
+                    biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail("no price"), null);
                 }
                 //ad cache success
                 if (mLoadListener != null) {
-                    // The cache-loaded callback runs even when no bid result was sent.
                     mLoadListener.onAdCacheLoaded();
                 }
             }

@@ -43,16 +43,20 @@ import java.util.concurrent.TimeUnit;
 
 /** Job 6: QBSelectPictureActivity lists the gallery's images, keeps one choice and hands it on. */
 public class PickPictureTest extends AppTestBase {
-    /** The media store: file paths, in the order they were added. */
+    /** The media store: file paths, in the order they were added; it can refuse new rows. */
     public static class Media extends ContentProvider {
         final List<String> paths = new ArrayList<>();
+        int queries;
+        boolean refuse;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            queries++;
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
             for (String path : paths) cursor.addRow(new Object[]{path});
             return cursor;
         }
         @Override public Uri insert(Uri uri, ContentValues values) {
+            if (refuse) return null;
             paths.add(values.getAsString(MediaStore.Images.Media.DATA));
             return uri;
         }
@@ -107,6 +111,7 @@ public class PickPictureTest extends AppTestBase {
     public void chosenPictureGoesOnToProcessing() {
         QBSelectPictureActivity picker = open(3);
         assertEquals(Arrays.asList(row(2), row(0)), shown(picker));
+        assertEquals(1, media.queries);
 
         choose(picker, 1);
         assertEquals("已选择1项", count(picker));
@@ -156,6 +161,17 @@ public class PickPictureTest extends AppTestBase {
         assertEquals(photo, media.paths.get(4));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(Arrays.asList(row(4), row(2), row(0)), shown(picker));
+
+        // A refused row: the picker stays and reloads what the store holds.
+        media.refuse = true;
+        picker.findViewById(R.id.iv_take_photo).performClick();
+        take = shadowOf(picker).getNextStartedActivityForResult().intent;
+        camera = TakePhotoTest.open(take);
+        TakePhotoTest.shoot(camera, Activity.RESULT_OK);
+        shadowOf(picker).receiveResult(take, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(5, media.paths.size());
+        assertFalse(picker.isFinishing());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.velbedor.onekey.video.beauty.customview.OperateView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -99,6 +100,7 @@ public class StickerTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void resizeScalesPortraitToTheParentAndLandscapeToTheScreen() {
         View parent = new View(activity);
         parent.layout(0, 0, 100, 150);
@@ -109,6 +111,7 @@ public class StickerTest extends AppTestBase {
         assertEquals(screen / 2, factory.resizeBitmap(bitmap(screen * 2, screen), parent).getHeight());
         Bitmap unmeasured = bitmap(10, 20);
         assertSame(unmeasured, factory.resizeBitmap(unmeasured, new View(activity)));
+        assertNull(factory.loadScaledBitmap(activity.getCacheDir() + "/missing.jpg", parent));
     }
 
     @Test
@@ -121,6 +124,7 @@ public class StickerTest extends AppTestBase {
 
         TextSticker t = factory.createDefaultTextSticker("ab\nabcd");
         assertEquals(new Point(150, 150), t.getPosition());
+        assertTrue(t.paint2.isAntiAlias() && t.paint2.isDither());
         assertEquals((int) t.paint2.measureText("abcd"), t.getBitmapWidth());
         assertEquals(188, t.getBitmapHeight());
         t.setText("");

@@ -79,7 +79,9 @@ public final class QBMyApplication extends Application implements Application.Ac
         String obj;
         if (Build.VERSION.SDK_INT >= 28) return Application.getProcessName();
         try {
-            CharSequence readLine = new BufferedReader(new FileReader(new File("/proc/self/cmdline"))).readLine();
+            BufferedReader reader = new BufferedReader(new FileReader(new File("/proc/self/cmdline")));
+            CharSequence readLine = reader.readLine();
+            reader.close();
             // Trim leading and trailing whitespace and control characters
             int length = readLine.length() - 1;
             int i = 0;

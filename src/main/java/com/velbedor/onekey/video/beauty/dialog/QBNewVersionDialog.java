@@ -76,7 +76,7 @@ public class QBNewVersionDialog extends Dialog {
 
         int i = apkUrl.lastIndexOf("/");
         String apkName = apkUrl.substring(i + 1, apkUrl.length());
-        RecursionDeleteFile(new File(Environment.getExternalStorageDirectory() + "/nt/" + apkName));
+        RecursionDeleteFile(new File(context.getFilesDir().getAbsolutePath() + "/nt/nt.apk"));
         // saveDir is set only when external storage is mounted; otherwise it stays null.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             String savePath = context.getFilesDir().getAbsolutePath() + "/nt/nt.apk";

@@ -204,4 +204,10 @@ public final class QBImgEnhanceActivity extends BaseActivity {
     public final void setType(int type) {
         this.type = type;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+    }
 }

@@ -175,10 +175,8 @@ class QBSelectPictureActivity : BaseVMActivity<HsAiViewModel>() {
     @SuppressLint("CheckResult")
     private fun checkAndRequestPermission() {
         val rxPermissions = RxPermissions(this)
-        // requestEach emits once per permission in ss, so this block can run up to three times:
-        // the photo list may reload several times and a dialog may open for each denied
-        // permission.
-        rxPermissions.requestEach(*ss)
+        // requestEachCombined emits once for all of ss, so the list loads once and one dialog opens.
+        rxPermissions.requestEachCombined(*ss)
             .subscribe {
                 if (it.granted) {
                     getSystemPhotoList(this)
@@ -222,8 +220,7 @@ class QBSelectPictureActivity : BaseVMActivity<HsAiViewModel>() {
         val mImageUri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val mContentResolver: ContentResolver = context.contentResolver
         val cursor = mContentResolver.query(mImageUri, null, null, null, null)
-        // Returns null when the query gives no cursor or no rows; dataList has already been
-        // cleared by then.
+        // Returns null when the query gives no cursor or no rows; the cleared list is shown then.
         if (cursor != null && cursor.count > 0) {
             while (cursor.moveToNext()) {
                 val path: String =
@@ -238,6 +235,7 @@ class QBSelectPictureActivity : BaseVMActivity<HsAiViewModel>() {
                     }
                 }
             }
+            cursor.close()
             // The grid shows rows in reverse cursor order, while the returned resultList keeps
             // cursor order.
             val mutableListOf = resultList.asReversed().toMutableList()
@@ -248,6 +246,8 @@ class QBSelectPictureActivity : BaseVMActivity<HsAiViewModel>() {
             DChoosePictureAdapter?.notifyDataSetChanged()
             return resultList
         }
+        cursor?.close()
+        DChoosePictureAdapter?.notifyDataSetChanged()
         return null
     }
 
@@ -270,8 +270,9 @@ class QBSelectPictureActivity : BaseVMActivity<HsAiViewModel>() {
                         // The row points at the file path that QBTakeCamActivity returned as
                         // "imageUri".
                         values.put(MediaStore.Images.Media.DATA, fileUri)
-                        values.put(MediaStore.Images.Media.MIME_TYPE, "image/commic")
-                        val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
+                        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+                        // A refused row, null or thrown, leaves the scan broadcast below to add it.
+                        val uri = runCatching { contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) }.getOrNull()
                     }
 
                     sendBroadcast(
@@ -295,6 +296,7 @@ class QBSelectPictureActivity : BaseVMActivity<HsAiViewModel>() {
                     chooseTwoPicUrlList.clear()
                     chooseOnePicUrlList.clear()
                     findViewById<TextView>(R.id.tv_choose_number).text = "未选择照片"
+                    setSureBg(false)
                 }
 
             }

@@ -39,9 +39,8 @@ class WeActivity : AppCompatActivity() {
     val webChomrClient: WebChromeClient = object : WebChromeClient() {
         override fun onReceivedTitle(view: WebView?, title: String?) {
             super.onReceivedTitle(view, title)
-            // getBundleExtras stores "" for a missing title, so the page's own title shows only
-            // when the activity started without extras.
-            if (mInitTitle != null) {
+            // A missing or empty title extra shows the page's own title.
+            if (!mInitTitle.isNullOrEmpty()) {
                 findViewById<TextView>(R.id.tv_title).text = mInitTitle
             } else {
                 findViewById<TextView>(R.id.tv_title).text = title
@@ -104,8 +103,7 @@ class WeActivity : AppCompatActivity() {
         // WebChromeClient监听
         findViewById<WebView>(R.id.webView).webChromeClient = webChomrClient
         settings.javaScriptCanOpenWindowsAutomatically = true
-        // A cached copy is served whenever one exists, even if it is stale.
-        settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+        settings.cacheMode = WebSettings.LOAD_DEFAULT
         settings.setSupportZoom(true)
         settings.useWideViewPort = true
         settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
