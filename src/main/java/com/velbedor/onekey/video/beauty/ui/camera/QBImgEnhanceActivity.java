@@ -25,8 +25,6 @@ import java.util.Objects;
 
 import com.bumptech.glide.Glide;
 
-import commons.base.span.ua752;
-
 /**
  *照片画质增强
  */
@@ -52,8 +50,8 @@ public final class QBImgEnhanceActivity extends BaseActivity {
         // May be null if the extra is missing. Saving in type 1 then only shows a failure toast.
         nowImageUri = getIntent().getStringExtra("savePath");
         firstImg=getIntent().getStringExtra("firstImage");
-        ua752.ꣵ(findViewById(R.id.fl_now),R.color.transparent);
-        ua752.ꣵ(findViewById(R.id.fl_txzq),R.drawable.yjspmy_shape_primary_ring_r10);
+        findViewById(R.id.fl_now).setBackgroundResource(R.color.transparent);
+        findViewById(R.id.fl_txzq).setBackgroundResource(R.drawable.yjspmy_shape_primary_ring_r10);
         Glide.with(this).load(nowImageUri).into((ImageView) findViewById(R.id.iv_image_enhance_activity));
     }
 
@@ -87,8 +85,8 @@ public final class QBImgEnhanceActivity extends BaseActivity {
             public void onEventClick() {
                 type = 0;
                 Glide.with(QBImgEnhanceActivity.this).load(firstImg).into((ImageView) findViewById(R.id.iv_image_enhance_activity));
-                ua752.ꣵ(findViewById(R.id.fl_now),R.drawable.yjspmy_shape_primary_ring_r10);
-                ua752.ꣵ(findViewById(R.id.fl_txzq),R.color.transparent);
+                findViewById(R.id.fl_now).setBackgroundResource(R.drawable.yjspmy_shape_primary_ring_r10);
+                findViewById(R.id.fl_txzq).setBackgroundResource(R.color.transparent);
             }
         });
         RxUtils.INSTANCE.doubleClick(findViewById(R.id.fl_txzq), new RxUtils.OnEvent() {
@@ -96,8 +94,8 @@ public final class QBImgEnhanceActivity extends BaseActivity {
             @Override
             public void onEventClick() {
                 type = 1;
-                ua752.ꣵ(findViewById(R.id.fl_now),R.color.transparent);
-                ua752.ꣵ(findViewById(R.id.fl_txzq),R.drawable.yjspmy_shape_primary_ring_r10);
+                findViewById(R.id.fl_now).setBackgroundResource(R.color.transparent);
+                findViewById(R.id.fl_txzq).setBackgroundResource(R.drawable.yjspmy_shape_primary_ring_r10);
                 Glide.with(QBImgEnhanceActivity.this).load(nowImageUri).into((ImageView) findViewById(R.id.iv_image_enhance_activity));
             }
         });

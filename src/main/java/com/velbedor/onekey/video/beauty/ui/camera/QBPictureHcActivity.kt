@@ -239,9 +239,9 @@ class QBPictureHcActivity : BaseActivity() {
     override fun initD() {
         // The file at iamgeUris is compressed before upload; the compressed file's bytes are
         // Base64-encoded into the "image" field.
-        ua96e.ua8fb.ua8fb.uaa72_2.ꝙ(this, FileUtils.getFileByPath(iamgeUris))
-            .ꦖ(4)
-            .ꝼ(object : ua96e.ua8fb.ua8fb.ua89c_2 {
+        me.shaohui.advancedluban.Luban.compress(this, FileUtils.getFileByPath(iamgeUris))
+            .putGear(4)
+            .launch(object : me.shaohui.advancedluban.OnCompressListener {
                 override fun onStart() {
                     //开始压缩
                 }

@@ -1,5 +1,5 @@
-// Stand-in for the image-compression library (Luban-style builder), under the names its caller uses: a JPEG at most 1280 px on its long side in the cache folder.
-package ua96e.ua8fb.ua8fb;
+// Stand-in for Advanced Luban, the image-compression library: a JPEG at most 1280 px on its long side in the cache folder.
+package me.shaohui.advancedluban;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,24 +8,24 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class uaa72_2 {
+public class Luban {
     private final Context context;
     private final File file;
 
-    private uaa72_2(Context context, File file) {
+    private Luban(Context context, File file) {
         this.context = context;
         this.file = file;
     }
 
-    public static uaa72_2 ꝙ(Context context, File file) {
-        return new uaa72_2(context, file);
+    public static Luban compress(Context context, File file) {
+        return new Luban(context, file);
     }
 
-    public uaa72_2 ꦖ(int gear) {
+    public Luban putGear(int gear) {
         return this;
     }
 
-    public void ꝼ(ua89c_2 listener) {
+    public void launch(OnCompressListener listener) {
         listener.onStart();
         File out = new File(context.getCacheDir(), System.currentTimeMillis() + ".jpg");
         try {
