@@ -37,9 +37,9 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import ua807.ua73b.ua8fb.ua729;
+import commons.base.span.Spans;
 
-/** Job 22: request headers, version compare, view extensions, span builders and safeApiCall. */
+/** Request headers, version compare, view extensions, span builders and safeApiCall. */
 public class SmallHelpersTest extends AppTestBase {
     private final Context app = ApplicationProvider.getApplicationContext();
 
@@ -114,13 +114,13 @@ public class SmallHelpersTest extends AppTestBase {
     @Test
     public void spanBuildersCoverTheTextTheyAdd() throws Exception {
         Object[] spans = new Object[4];
-        Spanned s = ua729.ꩫ(b -> {
-            ua729.ꩲ(b, "ab", spans[0] = ua729.ꠇ(b));
-            ua729.ꣻ(b, spans[1] = ua729.ꪻ(b), inner -> {
+        Spanned s = Spans.buildSpanned(b -> {
+            Spans.append(b, "ab", spans[0] = Spans.getBold(b));
+            Spans.inSpans(b, spans[1] = Spans.getItalic(b), inner -> {
                 inner.append("cd");
                 return Unit.INSTANCE;
             });
-            ua729.ꜻ(b, "ef", spans[2] = ua729.ꤞ(b), spans[3] = ua729.ꝼ(b));
+            Spans.append(b, "ef", spans[2] = Spans.getUnderline(b), spans[3] = Spans.getStrikethrough(b));
             return Unit.INSTANCE;
         });
         assertEquals("abcdef", s.toString());
@@ -133,8 +133,8 @@ public class SmallHelpersTest extends AppTestBase {
         assertEquals(Typeface.ITALIC, ((StyleSpan) spans[1]).getStyle());
 
         SpannableStringBuilder line = new SpannableStringBuilder("x");
-        ForegroundColorSpan red = ua729.ꞌ(line, Color.RED);
-        ua729.ꝙ(line, "g", red);
+        ForegroundColorSpan red = Spans.foregroundColor(line, Color.RED);
+        Spans.appendln(line, "g", red);
         assertEquals("xg\n", line.toString());
         assertEquals(1, line.getSpanStart(red));
         assertEquals(2, line.getSpanEnd(red));
