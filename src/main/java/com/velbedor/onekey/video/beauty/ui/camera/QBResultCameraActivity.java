@@ -68,14 +68,14 @@ public final class QBResultCameraActivity extends com.velbedor.onekey.video.beau
     
     @java.lang.Override()
     public void initD() {
-        ((ImageView) findViewById(R.id.iv_close)).setOnClickListener(view -> {
+        findViewById(R.id.iv_close).setOnClickListener(view -> {
             if (wmQuitTipDialog == null) {
                 wmQuitTipDialog = new QBQuitTipDialog(this);
             }
-            wmQuitTipDialog.setOnSelectButtonListener(new QBResultCameraActivity$initD$1$1(this));
+            wmQuitTipDialog.setOnSelectButtonListener(new FinishOnSureListener(this));
             wmQuitTipDialog.show();
         });
-        TextView completeView = (TextView) findViewById(R.id.tv_complte);
+        TextView completeView = findViewById(R.id.tv_complte);
         RxUtils.INSTANCE.doubleClick(completeView, new RxUtils.OnEvent() {
             @Override
             public void onEventClick() {
