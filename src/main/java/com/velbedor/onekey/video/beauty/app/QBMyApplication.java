@@ -36,7 +36,6 @@ import app.di.AppModulesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -51,7 +50,7 @@ import org.koin.core.KoinApplication;
 import org.koin.core.logger.Level;
 
 public final class QBMyApplication extends Application implements Application.ActivityLifecycleCallbacks {
-    public static final ContextHolder companion = new ContextHolder(null);
+    public static final ContextHolder companion = new ContextHolder();
     @NotNull
     private static final ReadWriteProperty<Object, Context> contextDelegate = Delegates.INSTANCE.notNull();
     @NotNull
@@ -136,10 +135,6 @@ public final class QBMyApplication extends Application implements Application.Ac
         public final void setContext(@NotNull Context context) {
             QBMyApplication.getContextDelegate().setValue(this, delegatedProperties[0], context);
         }
-
-        public ContextHolder(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -187,20 +182,18 @@ public final class QBMyApplication extends Application implements Application.Ac
         // The context is stored first so that ContextHolder.getContext() works for everything
         // initialised after it.
         super.onCreate();
-        ContextHolder companion2 = companion;
-        Context applicationContext = getApplicationContext();
-        companion2.setContext(applicationContext);
+        companion.setContext(getApplicationContext());
         com.blankj.utilcode.util.Utils.init(this);
         BaseUrlManager.instance.init(this);
         YBastApp.yApp = this;
-        String str = null;
+        String processName = null;
         if (Build.VERSION.SDK_INT >= 28) {
             // Each non-main process gets its own WebView data directory
-            str = readProcessName(this);
+            processName = readProcessName(this);
             // In the main process the name equals the package name, so it keeps the default
             // directory. This must happen before any WebView is created in the process.
-            if (!TextUtils.equals(getPackageName(), str)) {
-                WebView.setDataDirectorySuffix(str);
+            if (!TextUtils.equals(getPackageName(), processName)) {
+                WebView.setDataDirectorySuffix(processName);
             }
         }
         // The remaining setup only runs in the main process
@@ -243,8 +236,8 @@ public final class QBMyApplication extends Application implements Application.Ac
             }
 
             @Override // com.gzh.base.ext.XCallback
-            public void error(@NotNull String str) {
-                LogUtils.e("启动失败" + str);
+            public void error(@NotNull String message) {
+                LogUtils.e("启动失败" + message);
             }
         });
     }

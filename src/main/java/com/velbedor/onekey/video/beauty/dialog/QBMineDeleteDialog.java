@@ -43,14 +43,14 @@ public final class QBMineDeleteDialog extends QBBaseDialog {
 
     @Override
     public void init() {
-        ((TextView) findViewById(R.id.bt_sure)).setOnClickListener(view -> {
+        findViewById(R.id.bt_sure).setOnClickListener(view -> {
             OnSelectQuitListener listener = this.listener;
             if (listener != null) {
                 listener.sure();
             }
             dismiss();
         });
-        ((TextView) findViewById(R.id.bt_cancel)).setOnClickListener(view -> dismiss());
+        findViewById(R.id.bt_cancel).setOnClickListener(view -> dismiss());
     }
 
     public final void setListener(OnSelectQuitListener onSelectQuitListener) {

@@ -84,74 +84,74 @@ public final class QBUseSpecialEffectDialog extends QBBaseDialog {
 
     @Override
     public void init() {
-        String str;
+        String hint;
         if (this.isRecommend) {
             switch (this.ttype) {
                 case 1:
-                    str = "风格转换 任你挑选";
+                    hint = "风格转换 任你挑选";
                     break;
                 case 2:
-                    str = "网红打卡 爆款漫画";
+                    hint = "网红打卡 爆款漫画";
                     break;
                 case 3:
-                    str = "黑白上色 轻松一键";
+                    hint = "黑白上色 轻松一键";
                     break;
                 case 4:
-                    str = "任意照片 大片处理";
+                    hint = "任意照片 大片处理";
                     break;
                 case 5:
-                    str = "想要变美 一键搞定";
+                    hint = "想要变美 一键搞定";
                     break;
                 default:
-                    str = "网红打卡 爆款漫画";
+                    hint = "网红打卡 爆款漫画";
                     break;
             }
-            TextView hintView = (TextView) findViewById(R.id.tv_hint);
-            hintView.setText(str);
-            TextView unlockTextView = (TextView) findViewById(R.id.tv_unlock_home_pop);
+            TextView hintView = findViewById(R.id.tv_hint);
+            hintView.setText(hint);
+            TextView unlockTextView = findViewById(R.id.tv_unlock_home_pop);
             unlockTextView.setText("试试看");
             // Shown percentage is a random value between 80 and 100
             int percent = new Random().nextInt(21) + 80;
-            TextView tryView = (TextView) findViewById(R.id.tv_try_home_popup);
+            TextView tryView = findViewById(R.id.tv_try_home_popup);
             tryView.setText(percent + "%的用户都在玩");
-            ImageView unlockIconView = (ImageView) findViewById(R.id.iv_unlock_home_popup);
+            ImageView unlockIconView = findViewById(R.id.iv_unlock_home_popup);
             unlockIconView.setVisibility(8);
-            ImageView gifView = (ImageView) findViewById(R.id.iv_gif_recommend);
+            ImageView gifView = findViewById(R.id.iv_gif_recommend);
             gifView.setVisibility(0);
             Glide.with(getContext()).asGif().load(R.mipmap.yjspmy_home_recommend).into((ImageView) findViewById(R.id.iv_gif_recommend));
         } else {
-            TextView hintView = (TextView) findViewById(R.id.tv_hint);
+            TextView hintView = findViewById(R.id.tv_hint);
             hintView.setText("");
-            TextView unlockTextView = (TextView) findViewById(R.id.tv_unlock_home_pop);
+            TextView unlockTextView = findViewById(R.id.tv_unlock_home_pop);
             unlockTextView.setText("立即使用");
-            TextView tryView = (TextView) findViewById(R.id.tv_try_home_popup);
+            TextView tryView = findViewById(R.id.tv_try_home_popup);
             tryView.setText("先试试");
-            ImageView unlockIconView = (ImageView) findViewById(R.id.iv_unlock_home_popup);
+            ImageView unlockIconView = findViewById(R.id.iv_unlock_home_popup);
             unlockIconView.setVisibility(0);
-            ImageView gifView = (ImageView) findViewById(R.id.iv_gif_recommend);
+            ImageView gifView = findViewById(R.id.iv_gif_recommend);
             gifView.setVisibility(8);
             if (this.isShowTry) {
-                TextView shownTryView = (TextView) findViewById(R.id.tv_try_home_popup);
+                TextView shownTryView = findViewById(R.id.tv_try_home_popup);
                 shownTryView.setVisibility(0);
             } else {
-                TextView hiddenTryView = (TextView) findViewById(R.id.tv_try_home_popup);
+                TextView hiddenTryView = findViewById(R.id.tv_try_home_popup);
                 hiddenTryView.setVisibility(8);
             }
         }
         setImagebg(this.ttype);
-        ((LinearLayout) findViewById(R.id.ll_unlock_home_popup)).setOnClickListener(v -> {
+        findViewById(R.id.ll_unlock_home_popup).setOnClickListener(v -> {
             if (this.listener != null) {
                 this.listener.sure();
             }
             dismiss();
         });
-        ((TextView) findViewById(R.id.tv_try_home_popup)).setOnClickListener(v -> {
+        findViewById(R.id.tv_try_home_popup).setOnClickListener(v -> {
             if (this.listener != null) {
                 this.listener.tryIt();
             }
             dismiss();
         });
-        ((ImageView) findViewById(R.id.iv_close_home_popup)).setOnClickListener(v -> dismiss());
+        findViewById(R.id.iv_close_home_popup).setOnClickListener(v -> dismiss());
     }
 
     public final void setOnSelectButtonListener(OnSelectQuitListener onSelectQuitListener) {
@@ -161,84 +161,84 @@ public final class QBUseSpecialEffectDialog extends QBBaseDialog {
     public final void setImagebg(int type) {
         switch (type) {
             case 1: {
-                ImageView imageView = (ImageView) findViewById(R.id.iv_bg_home_popup);
+                ImageView imageView = findViewById(R.id.iv_bg_home_popup);
                 if (imageView != null) {
                     ImageLoader.display(imageView, R.mipmap.yjspmy_znbm_big);
                 }
                 break;
             }
             case 2: {
-                ImageView imageView = (ImageView) findViewById(R.id.iv_bg_home_popup);
+                ImageView imageView = findViewById(R.id.iv_bg_home_popup);
                 if (imageView != null) {
                     ImageLoader.display(imageView, R.mipmap.yjspmy_mhxj_big);
                 }
                 break;
             }
             case 3: {
-                ImageView imageView = (ImageView) findViewById(R.id.iv_bg_home_popup);
+                ImageView imageView = findViewById(R.id.iv_bg_home_popup);
                 if (imageView != null) {
                     ImageLoader.display(imageView, R.mipmap.yjspmy_hbtxss_big);
                 }
                 break;
             }
             case 4: {
-                ImageView imageView = (ImageView) findViewById(R.id.iv_bg_home_popup);
+                ImageView imageView = findViewById(R.id.iv_bg_home_popup);
                 if (imageView != null) {
                     ImageLoader.display(imageView, R.mipmap.yjspmy_txqw_big);
                 }
                 break;
             }
             case 5: {
-                ImageView imageView = (ImageView) findViewById(R.id.iv_bg_home_popup);
+                ImageView imageView = findViewById(R.id.iv_bg_home_popup);
                 if (imageView != null) {
                     ImageLoader.display(imageView, R.mipmap.yjspmy_txzq_big);
                 }
                 break;
             }
             case 6: {
-                ImageView imageView = (ImageView) findViewById(R.id.iv_bg_home_popup);
+                ImageView imageView = findViewById(R.id.iv_bg_home_popup);
                 if (imageView != null) {
                     ImageLoader.display(imageView, R.mipmap.yjspmy_mhxj_qwbq);
                 }
                 break;
             }
             case 7: {
-                ImageView imageView = (ImageView) findViewById(R.id.iv_bg_home_popup);
+                ImageView imageView = findViewById(R.id.iv_bg_home_popup);
                 if (imageView != null) {
                     ImageLoader.display(imageView, R.mipmap.yjspmy_mhxj_nnyc);
                 }
                 break;
             }
             case 8: {
-                ImageView imageView = (ImageView) findViewById(R.id.iv_bg_home_popup);
+                ImageView imageView = findViewById(R.id.iv_bg_home_popup);
                 if (imageView != null) {
                     ImageLoader.display(imageView, R.mipmap.yjspmy_mhxj_rxkt);
                 }
                 break;
             }
             case 9: {
-                ImageView imageView = (ImageView) findViewById(R.id.iv_bg_home_popup);
+                ImageView imageView = findViewById(R.id.iv_bg_home_popup);
                 if (imageView != null) {
                     ImageLoader.display(imageView, R.mipmap.yjspmy_mhxj_rlrh);
                 }
                 break;
             }
             case 10: {
-                ImageView imageView = (ImageView) findViewById(R.id.iv_bg_home_popup);
+                ImageView imageView = findViewById(R.id.iv_bg_home_popup);
                 if (imageView != null) {
                     ImageLoader.display(imageView, R.mipmap.yjspmy_mhxj_yjbm);
                 }
                 break;
             }
             case 11: {
-                ImageView imageView = (ImageView) findViewById(R.id.iv_bg_home_popup);
+                ImageView imageView = findViewById(R.id.iv_bg_home_popup);
                 if (imageView != null) {
                     ImageLoader.display(imageView, R.mipmap.yjspmy_mhxj_xiutu);
                 }
                 break;
             }
             default: {
-                ImageView imageView = (ImageView) findViewById(R.id.iv_bg_home_popup);
+                ImageView imageView = findViewById(R.id.iv_bg_home_popup);
                 if (imageView != null) {
                     ImageLoader.display(imageView, R.mipmap.yjspmy_mhxj_big);
                 }

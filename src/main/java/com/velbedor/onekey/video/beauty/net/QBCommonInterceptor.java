@@ -16,7 +16,6 @@ import jljz.net.BaseUrlManager;
 import jljz.net.config.NetConfig;
 
 import kotlin.Metadata;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -28,7 +27,7 @@ public final class QBCommonInterceptor implements Interceptor {
     @NotNull
     private static final String TAG = "okhttp";
     @NotNull
-    public static final QBCommonInterceptor.Companion Companion = new QBCommonInterceptor.Companion(null);
+    public static final QBCommonInterceptor.Companion Companion = new QBCommonInterceptor.Companion();
     @Nullable
     private final Map<String, Object> headMap;
 
@@ -39,10 +38,6 @@ public final class QBCommonInterceptor implements Interceptor {
     @Metadata(d1 = {"\0\u0012\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0005"}, d2 = {"Lcom/velbedor/onekey/video/beauty/net/QBCommonInterceptor$Companion;", "", "()V", "TAG", "", "app_oppoRelease"}, k = 1, mv = {1, 7, 1}, xi = 48)
     public static final class Companion {
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
         }
     }
 

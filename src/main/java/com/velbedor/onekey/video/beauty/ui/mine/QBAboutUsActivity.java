@@ -34,6 +34,6 @@ public final class QBAboutUsActivity extends com.velbedor.onekey.video.beauty.ui
     @java.lang.Override()
     public void initV(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(view -> finish());
+        findViewById(R.id.iv_back).setOnClickListener(view -> finish());
     }
 }

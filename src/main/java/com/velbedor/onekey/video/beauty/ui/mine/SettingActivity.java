@@ -75,12 +75,12 @@ public final class SettingActivity extends BaseVMActivity<MainViewModel> {
     public void initV(@Nullable()
     Bundle savedInstanceState) {
         StatusBarUtil util = StatusBarUtil.INSTANCE;
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.rl_pro_top);
+        RelativeLayout layout = findViewById(R.id.rl_pro_top);
         util.setPaddingSmart(this, layout);
         util.darkMode(this, false);
         ((TextView) findViewById(R.id.tv_version)).setText("V " + AppUtils.getAppVersionName());
         RxUtils utils = RxUtils.INSTANCE;
-        RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.rl_about);
+        RelativeLayout layout1 = findViewById(R.id.rl_about);
         utils.doubleClick(layout1, new RxUtils.OnEvent() {
             @Override
             public void onEventClick() {
@@ -91,35 +91,35 @@ public final class SettingActivity extends BaseVMActivity<MainViewModel> {
         ((CheckBox) findViewById(cbSwitch)).setChecked(MmkvUtil.getBoolean("person_p"));
         ((CheckBox) findViewById(cbSwitch)).setOnCheckedChangeListener(
                 (CompoundButton button, boolean isChecked) -> MmkvUtil.set("person_p", isChecked));
-        RelativeLayout layout2 = (RelativeLayout) findViewById(R.id.rl_ys);
+        RelativeLayout layout2 = findViewById(R.id.rl_ys);
         utils.doubleClick(layout2, new RxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 WebConfig.INSTANCE.showWeb(SettingActivity.this, "privacy_agreement", "\u9690\u79c1\u653f\u7b56", 0);
             }
         });
-        RelativeLayout layout3 = (RelativeLayout) findViewById(R.id.rl_xy);
+        RelativeLayout layout3 = findViewById(R.id.rl_xy);
         utils.doubleClick(layout3, new RxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 WebConfig.INSTANCE.showWeb(SettingActivity.this, "user_agreement", "\u7528\u6237\u534f\u8bae", 0);
             }
         });
-        RelativeLayout layout4 = (RelativeLayout) findViewById(R.id.rl_fb);
+        RelativeLayout layout4 = findViewById(R.id.rl_fb);
         utils.doubleClick(layout4, new RxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 AnkoInternals.internalStartActivity(SettingActivity.this, QBFeedbackActivity.class, new Pair[0]);
             }
         });
-        ImageView view = (ImageView) findViewById(R.id.iv_back);
+        ImageView view = findViewById(R.id.iv_back);
         utils.doubleClick(view, new RxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 SettingActivity.this.finish();
             }
         });
-        RelativeLayout layout5 = (RelativeLayout) findViewById(R.id.rl_update);
+        RelativeLayout layout5 = findViewById(R.id.rl_update);
         utils.doubleClick(layout5, new RxUtils.OnEvent() {
             @Override
             public void onEventClick() {
@@ -132,7 +132,7 @@ public final class SettingActivity extends BaseVMActivity<MainViewModel> {
                 SettingActivity.this.getMViewModel().getUpdate(request);
             }
         });
-        RelativeLayout layout6 = (RelativeLayout) findViewById(R.id.rl_delete);
+        RelativeLayout layout6 = findViewById(R.id.rl_delete);
         utils.doubleClick(layout6, new RxUtils.OnEvent() {
             @Override
             public void onEventClick() {
@@ -152,7 +152,7 @@ public final class SettingActivity extends BaseVMActivity<MainViewModel> {
                 dialog.show();
             }
         });
-        RelativeLayout layout7 = (RelativeLayout) findViewById(R.id.rl_delete_user);
+        RelativeLayout layout7 = findViewById(R.id.rl_delete_user);
         utils.doubleClick(layout7, new RxUtils.OnEvent() {
             @Override
             public void onEventClick() {
