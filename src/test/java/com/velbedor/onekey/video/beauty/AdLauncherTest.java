@@ -27,7 +27,7 @@ import app.ad.launch.LuckAdLauncherKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Job 17: with ads off on the ad SDK stand-in each placement ends in its closed / no-review callback; the helpers. */
+/** With ads off on the ad SDK stand-in each placement ends in its closed / no-review callback; the helpers. */
 public class AdLauncherTest extends AppTestBase {
     private final List<String> calls = new ArrayList<>();
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

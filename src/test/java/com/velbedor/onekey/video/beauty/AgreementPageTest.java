@@ -16,7 +16,7 @@ import com.velbedor.onekey.video.beauty.util.MmkvUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 15: WeActivity loads the agreement page for its key, fetching the agreement config when it must. */
+/** WeActivity loads the agreement page for its key, fetching the agreement config when it must. */
 public class AgreementPageTest extends AppTestBase {
     static final String PAGES = "https://app-api.beauty.example/pages/";
 

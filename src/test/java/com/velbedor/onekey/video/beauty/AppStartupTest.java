@@ -30,7 +30,7 @@ import app.beauty.repository.UpdateRepository;
 import app.beauty.repository.datasource.RemoteDataSource;
 import kotlin.jvm.JvmClassMappingKt;
 
-/** Job 1: QBMyApplication.onCreate sets the context, starts Koin, MMKV and activity tracking. */
+/** QBMyApplication.onCreate sets the context, starts Koin, MMKV and activity tracking. */
 public class AppStartupTest extends AppTestBase {
     @Test
     public void applicationStartsItsServices() {

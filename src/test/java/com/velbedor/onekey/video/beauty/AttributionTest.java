@@ -43,7 +43,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Job 19: the attribution layer against the attribution replacement server. Error paths come from a request that
+ * The attribution layer against the attribution replacement server. Error paths come from a request that
  * cannot be sent (a NaN value, which JSON cannot carry) or from a caller's callback that throws.
  */
 public class AttributionTest extends AppTestBase {

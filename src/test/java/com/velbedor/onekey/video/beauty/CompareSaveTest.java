@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Job 9: original and enhanced picture side by side; either tab saves into "templates". */
+/** Original and enhanced picture side by side; either tab saves into "templates". */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CompareSaveTest extends AppTestBase {
     static QBImgEnhanceActivity compare(String savePath, String firstImage) {

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.beauty.config.GlobalConfig;
 
-/** Job 2: the consent dialog, its two answers, and a later launch. */
+/** The consent dialog, its two answers, and a later launch. */
 public class ConsentTest extends AppTestBase {
     @Test
     public void agreeSavesConsentAndOpensMainAfterTwoSeconds() throws InterruptedException {

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 16: feedback goes through FeedbackViewModel to the app API; bad input stays on the screen. */
+/** Feedback goes through FeedbackViewModel to the app API; bad input stays on the screen. */
 public class FeedbackTest extends AppTestBase {
     static QBFeedbackActivity submit(String content, String phone) {
         QBFeedbackActivity screen = Robolectric.buildActivity(QBFeedbackActivity.class).setup().get();

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 3: MainActivity hosts the home and mine pages, switched by the two bottom tabs. */
+/** MainActivity hosts the home and mine pages, switched by the two bottom tabs. */
 public class MainScreenTest extends AppTestBase {
     static Fragment page(MainActivity main, Class<?> type) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) if (type.isInstance(fragment)) return fragment;

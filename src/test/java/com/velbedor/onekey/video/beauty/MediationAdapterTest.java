@@ -27,7 +27,7 @@ import java.util.Map;
 import app.config.mediation.adapter.pangle.CustomVideoWrapper;
 import app.config.mediation.adapter.vivo.VivoSplashAdapter;
 
-/** Job 18: the AnyThink host drives the vivo splash adapter over the vivo stand-in (no fill); the Pangle video wrapper. */
+/** The AnyThink host drives the vivo splash adapter over the vivo stand-in (no fill); the Pangle video wrapper. */
 public class MediationAdapterTest extends AppTestBase {
     private final List<String> events = new ArrayList<>();
     private final List<ATBiddingResult> bids = new ArrayList<>();

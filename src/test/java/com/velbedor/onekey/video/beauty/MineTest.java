@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowView;
 
 import java.util.Arrays;
 
-/** Job 10: the saved pictures in the Mine tab: show, choose, delete, refresh; the camera or the picker by type. */
+/** The saved pictures in the Mine tab: show, choose, delete, refresh; the camera or the picker by type. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest extends AppTestBase {
     static MainActivity mine() {

@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Job 6: QBSelectPictureActivity lists the gallery's images, keeps one choice and hands it on. */
+/** QBSelectPictureActivity lists the gallery's images, keeps one choice and hands it on. */
 public class PickPictureTest extends AppTestBase {
     /** The media store: file paths, in the order they were added; it can refuse new rows. */
     public static class Media extends ContentProvider {

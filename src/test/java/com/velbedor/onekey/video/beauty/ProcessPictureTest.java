@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 7: the picture goes to the image API of its type; the saved answer opens the next screen. */
+/** The picture goes to the image API of its type; the saved answer opens the next screen. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProcessPictureTest extends AppTestBase {
     /** A one-colour JPEG in the app's files folder, as the camera leaves a photo. */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 8: the result is shown; "保存" puts it in the media store and first in "templates"; close asks first. */
+/** The result is shown; "保存" puts it in the media store and first in "templates"; close asks first. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ResultSaveTest extends AppTestBase {
     /** A media store that takes the app's row (Robolectric's own refuses its MIME type). */

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 11: the settings screen, where each entry leads, and the privacy switch. */
+/** The settings screen, where each entry leads, and the privacy switch. */
 public class SettingsTest extends AppTestBase {
     static String text(View view) {
         return ((TextView) view).getText().toString();

@@ -27,7 +27,7 @@ import app.beauty.view.LassoPolygon;
 import app.beauty.view.StickerFactory;
 import app.beauty.view.TextSticker;
 
-/** Job 20: stickers made by StickerFactory, their geometry, handles and hit tests, text stickers. */
+/** Stickers made by StickerFactory, their geometry, handles and hit tests, text stickers. */
 public class StickerTest extends AppTestBase {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final StickerFactory factory = new StickerFactory(activity);

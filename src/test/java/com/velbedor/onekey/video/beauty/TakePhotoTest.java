@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.util.HashMap;
 
-/** Job 5: QBTakeCamActivity has the device camera take a photo and hands the file on. */
+/** QBTakeCamActivity has the device camera take a photo and hands the file on. */
 public class TakePhotoTest extends AppTestBase {
     static QBTakeCamActivity open(Intent intent) {
         // FileProvider caches its roots statically, and each test has new folders.

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the update check from settings, the new-version dialog and its download. */
+/** The update check from settings, the new-version dialog and its download. */
 public class UpdateCheckTest extends AppTestBase {
     static final String LATEST = "您已是最新版本";
 

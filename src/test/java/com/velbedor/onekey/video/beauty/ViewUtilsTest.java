@@ -26,7 +26,7 @@ import java.util.List;
 import ui.view.helper.ToastHost;
 import ui.view.helper.ViewUtils;
 
-/** Job 21: ViewUtils toasts, counts, colours, text fitting, margins and sizes. */
+/** ViewUtils toasts, counts, colours, text fitting, margins and sizes. */
 public class ViewUtilsTest extends AppTestBase {
     private final Context app = ApplicationProvider.getApplicationContext();
 
