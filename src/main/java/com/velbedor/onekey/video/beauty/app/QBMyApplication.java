@@ -75,7 +75,7 @@ public final class QBMyApplication extends Application implements Application.Ac
     }
 
     private final String readProcessName(Context context) {
-        String obj;
+        String processName;
         if (Build.VERSION.SDK_INT >= 28) return Application.getProcessName();
         try {
             BufferedReader reader = new BufferedReader(new FileReader(new File("/proc/self/cmdline")));
@@ -84,30 +84,30 @@ public final class QBMyApplication extends Application implements Application.Ac
             // Trim leading and trailing whitespace and control characters
             int length = readLine.length() - 1;
             int i = 0;
-            boolean z = false;
-            // The start index moves forward until it reaches a visible character, then z switches
-            // the scan to the end index. For example, " abc\0\0" gives i = 1 and length = 3, which
-            // yields "abc".
+            boolean trimmingEnd = false;
+            // The start index moves forward until it reaches a visible character, then trimmingEnd
+            // switches the scan to the end index. For example, " abc\0\0" gives i = 1 and length = 3,
+            // which yields "abc".
             while (i <= length) {
-                boolean z2 = readLine.charAt(z ? length : i) <= ' ';
-                if (!z) {
-                    if (!z2) {
-                        z = true;
+                boolean isSpace = readLine.charAt(trimmingEnd ? length : i) <= ' ';
+                if (!trimmingEnd) {
+                    if (!isSpace) {
+                        trimmingEnd = true;
                     } else {
                         i++;
                     }
-                } else if (!z2) {
+                } else if (!isSpace) {
                     break;
                 } else {
                     length--;
                 }
             }
-            obj = readLine.subSequence(i, length + 1).toString();
+            processName = readLine.subSequence(i, length + 1).toString();
         } catch (Exception e) {
             e.printStackTrace();
-            obj = null;
+            processName = null;
         }
-        return obj;
+        return processName;
     }
 
     @Override // android.app.Application

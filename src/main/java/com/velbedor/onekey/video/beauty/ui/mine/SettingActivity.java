@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -75,52 +74,44 @@ public final class SettingActivity extends BaseVMActivity<MainViewModel> {
     public void initV(@Nullable()
     Bundle savedInstanceState) {
         StatusBarUtil util = StatusBarUtil.INSTANCE;
-        RelativeLayout layout = findViewById(R.id.rl_pro_top);
-        util.setPaddingSmart(this, layout);
+        util.setPaddingSmart(this, findViewById(R.id.rl_pro_top));
         util.darkMode(this, false);
         ((TextView) findViewById(R.id.tv_version)).setText("V " + AppUtils.getAppVersionName());
         RxUtils utils = RxUtils.INSTANCE;
-        RelativeLayout layout1 = findViewById(R.id.rl_about);
-        utils.doubleClick(layout1, new RxUtils.OnEvent() {
+        utils.doubleClick(findViewById(R.id.rl_about), new RxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 AnkoInternals.internalStartActivity(SettingActivity.this, QBAboutUsActivity.class, new Pair[0]);
             }
         });
-        int cbSwitch = R.id.cb_switch;
-        ((CheckBox) findViewById(cbSwitch)).setChecked(MmkvUtil.getBoolean("person_p"));
-        ((CheckBox) findViewById(cbSwitch)).setOnCheckedChangeListener(
+        ((CheckBox) findViewById(R.id.cb_switch)).setChecked(MmkvUtil.getBoolean("person_p"));
+        ((CheckBox) findViewById(R.id.cb_switch)).setOnCheckedChangeListener(
                 (CompoundButton button, boolean isChecked) -> MmkvUtil.set("person_p", isChecked));
-        RelativeLayout layout2 = findViewById(R.id.rl_ys);
-        utils.doubleClick(layout2, new RxUtils.OnEvent() {
+        utils.doubleClick(findViewById(R.id.rl_ys), new RxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 WebConfig.INSTANCE.showWeb(SettingActivity.this, "privacy_agreement", "\u9690\u79c1\u653f\u7b56", 0);
             }
         });
-        RelativeLayout layout3 = findViewById(R.id.rl_xy);
-        utils.doubleClick(layout3, new RxUtils.OnEvent() {
+        utils.doubleClick(findViewById(R.id.rl_xy), new RxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 WebConfig.INSTANCE.showWeb(SettingActivity.this, "user_agreement", "\u7528\u6237\u534f\u8bae", 0);
             }
         });
-        RelativeLayout layout4 = findViewById(R.id.rl_fb);
-        utils.doubleClick(layout4, new RxUtils.OnEvent() {
+        utils.doubleClick(findViewById(R.id.rl_fb), new RxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 AnkoInternals.internalStartActivity(SettingActivity.this, QBFeedbackActivity.class, new Pair[0]);
             }
         });
-        ImageView view = findViewById(R.id.iv_back);
-        utils.doubleClick(view, new RxUtils.OnEvent() {
+        utils.doubleClick(findViewById(R.id.iv_back), new RxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 SettingActivity.this.finish();
             }
         });
-        RelativeLayout layout5 = findViewById(R.id.rl_update);
-        utils.doubleClick(layout5, new RxUtils.OnEvent() {
+        utils.doubleClick(findViewById(R.id.rl_update), new RxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 QBUpdateRequest request = new QBUpdateRequest();
@@ -132,8 +123,7 @@ public final class SettingActivity extends BaseVMActivity<MainViewModel> {
                 SettingActivity.this.getMViewModel().getUpdate(request);
             }
         });
-        RelativeLayout layout6 = findViewById(R.id.rl_delete);
-        utils.doubleClick(layout6, new RxUtils.OnEvent() {
+        utils.doubleClick(findViewById(R.id.rl_delete), new RxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 // Each dialog is created on first use and then reused. The listener is set again
@@ -152,8 +142,7 @@ public final class SettingActivity extends BaseVMActivity<MainViewModel> {
                 dialog.show();
             }
         });
-        RelativeLayout layout7 = findViewById(R.id.rl_delete_user);
-        utils.doubleClick(layout7, new RxUtils.OnEvent() {
+        utils.doubleClick(findViewById(R.id.rl_delete_user), new RxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (SettingActivity.this.deleteUserDialog == null) {
