@@ -20,7 +20,7 @@ public final class DataSourceDefinition extends Lambda<RemoteDataSource> impleme
     @org.jetbrains.annotations.NotNull()
     @java.lang.Override()
     public final RemoteDataSource invoke(@org.jetbrains.annotations.NotNull()
-    Scope $this$single, @org.jetbrains.annotations.NotNull()
+    Scope scope, @org.jetbrains.annotations.NotNull()
     DefinitionParameters it) {
         return new RemoteDataSource();
     }

@@ -22,9 +22,9 @@ public final class FeedbackRepositoryDefinition extends Lambda<FeedbackRepositor
     @org.jetbrains.annotations.NotNull()
     @java.lang.Override()
     public final FeedbackRepository invoke(@org.jetbrains.annotations.NotNull()
-    Scope $this$single, @org.jetbrains.annotations.NotNull()
+    Scope scope, @org.jetbrains.annotations.NotNull()
     DefinitionParameters it) {
-        return new FeedbackRepository((RemoteDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteDataSource.class),
+        return new FeedbackRepository((RemoteDataSource) scope.get(Reflection.getOrCreateKotlinClass(RemoteDataSource.class),
                 null, null));
     }
 }

@@ -22,9 +22,9 @@ public final class FeedbackViewModelDefinition extends Lambda<FeedbackViewModel>
     @org.jetbrains.annotations.NotNull()
     @java.lang.Override()
     public final FeedbackViewModel invoke(@org.jetbrains.annotations.NotNull()
-    Scope $this$viewModel, @org.jetbrains.annotations.NotNull()
+    Scope scope, @org.jetbrains.annotations.NotNull()
     DefinitionParameters it) {
-        return new FeedbackViewModel((FeedbackRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(FeedbackRepository.class),
+        return new FeedbackViewModel((FeedbackRepository) scope.get(Reflection.getOrCreateKotlinClass(FeedbackRepository.class),
                 null, null));
     }
 }

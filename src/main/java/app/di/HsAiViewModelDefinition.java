@@ -22,8 +22,8 @@ public final class HsAiViewModelDefinition extends Lambda<HsAiViewModel> impleme
     @org.jetbrains.annotations.NotNull()
     @java.lang.Override()
     public final HsAiViewModel invoke(@org.jetbrains.annotations.NotNull()
-    Scope $this$viewModel, @org.jetbrains.annotations.NotNull()
+    Scope scope, @org.jetbrains.annotations.NotNull()
     DefinitionParameters it) {
-        return new HsAiViewModel((HsRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(HsRepository.class), null, null));
+        return new HsAiViewModel((HsRepository) scope.get(Reflection.getOrCreateKotlinClass(HsRepository.class), null, null));
     }
 }

@@ -22,9 +22,9 @@ public final class HsRepositoryDefinition extends Lambda<HsRepository> implement
     @org.jetbrains.annotations.NotNull()
     @java.lang.Override()
     public final HsRepository invoke(@org.jetbrains.annotations.NotNull()
-    Scope $this$single, @org.jetbrains.annotations.NotNull()
+    Scope scope, @org.jetbrains.annotations.NotNull()
     DefinitionParameters it) {
-        return new HsRepository((RemoteDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteDataSource.class),
+        return new HsRepository((RemoteDataSource) scope.get(Reflection.getOrCreateKotlinClass(RemoteDataSource.class),
                 null, null));
     }
 }

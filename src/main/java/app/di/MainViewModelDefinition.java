@@ -22,9 +22,9 @@ public final class MainViewModelDefinition extends Lambda<MainViewModel> impleme
     @org.jetbrains.annotations.NotNull()
     @java.lang.Override()
     public final MainViewModel invoke(@org.jetbrains.annotations.NotNull()
-    Scope $this$viewModel, @org.jetbrains.annotations.NotNull()
+    Scope scope, @org.jetbrains.annotations.NotNull()
     DefinitionParameters it) {
-        return new MainViewModel((UpdateRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(UpdateRepository.class),
+        return new MainViewModel((UpdateRepository) scope.get(Reflection.getOrCreateKotlinClass(UpdateRepository.class),
                 null, null));
     }
 }

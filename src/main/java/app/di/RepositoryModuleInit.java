@@ -26,43 +26,38 @@ public final class RepositoryModuleInit extends Lambda implements Function1 {
     }
 
     @java.lang.Override()
-    public java.lang.Object invoke(java.lang.Object p1) {
-        configure((Module) p1);
+    public java.lang.Object invoke(java.lang.Object module) {
+        configure((Module) module);
         return Unit.INSTANCE;
     }
 
     public final void configure(@org.jetbrains.annotations.NotNull()
-    Module $this$module) {
-        DataSourceDefinition dataSourceDefinition = DataSourceDefinition.INSTANCE;
+    Module module) {
         Kind kind = Kind.Single;
         BeanDefinition<RemoteDataSource> dataSourceBean = new BeanDefinition<>(null, null,
                 Reflection.getOrCreateKotlinClass(RemoteDataSource.class));
-        dataSourceBean.setDefinition(dataSourceDefinition);
+        dataSourceBean.setDefinition(DataSourceDefinition.INSTANCE);
         dataSourceBean.setKind(kind);
-        $this$module.declareDefinition(dataSourceBean, new Options(false, false));
-        FeedbackRepositoryDefinition feedbackRepositoryDefinition = FeedbackRepositoryDefinition.INSTANCE;
+        module.declareDefinition(dataSourceBean, new Options(false, false));
         BeanDefinition<FeedbackRepository> feedbackRepositoryBean = new BeanDefinition<>(null, null,
                 Reflection.getOrCreateKotlinClass(FeedbackRepository.class));
-        feedbackRepositoryBean.setDefinition(feedbackRepositoryDefinition);
+        feedbackRepositoryBean.setDefinition(FeedbackRepositoryDefinition.INSTANCE);
         feedbackRepositoryBean.setKind(kind);
-        $this$module.declareDefinition(feedbackRepositoryBean, new Options(false, false));
-        SplRepositoryDefinition splRepositoryDefinition = SplRepositoryDefinition.INSTANCE;
+        module.declareDefinition(feedbackRepositoryBean, new Options(false, false));
         BeanDefinition<SplRepository> splRepositoryBean = new BeanDefinition<>(null, null,
                 Reflection.getOrCreateKotlinClass(SplRepository.class));
-        splRepositoryBean.setDefinition(splRepositoryDefinition);
+        splRepositoryBean.setDefinition(SplRepositoryDefinition.INSTANCE);
         splRepositoryBean.setKind(kind);
-        $this$module.declareDefinition(splRepositoryBean, new Options(false, false));
-        MaRepositoryDefinition maRepositoryDefinition = MaRepositoryDefinition.INSTANCE;
-        BeanDefinition<UpdateRepository> maRepositoryBean = new BeanDefinition<>(null, null,
+        module.declareDefinition(splRepositoryBean, new Options(false, false));
+        BeanDefinition<UpdateRepository> updateRepositoryBean = new BeanDefinition<>(null, null,
                 Reflection.getOrCreateKotlinClass(UpdateRepository.class));
-        maRepositoryBean.setDefinition(maRepositoryDefinition);
-        maRepositoryBean.setKind(kind);
-        $this$module.declareDefinition(maRepositoryBean, new Options(false, false));
-        HsRepositoryDefinition hsRepositoryDefinition = HsRepositoryDefinition.INSTANCE;
+        updateRepositoryBean.setDefinition(UpdateRepositoryDefinition.INSTANCE);
+        updateRepositoryBean.setKind(kind);
+        module.declareDefinition(updateRepositoryBean, new Options(false, false));
         BeanDefinition<HsRepository> hsRepositoryBean = new BeanDefinition<>(null, null,
                 Reflection.getOrCreateKotlinClass(HsRepository.class));
-        hsRepositoryBean.setDefinition(hsRepositoryDefinition);
+        hsRepositoryBean.setDefinition(HsRepositoryDefinition.INSTANCE);
         hsRepositoryBean.setKind(kind);
-        $this$module.declareDefinition(hsRepositoryBean, new Options(false, false));
+        module.declareDefinition(hsRepositoryBean, new Options(false, false));
     }
 }

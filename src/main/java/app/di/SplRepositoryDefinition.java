@@ -22,9 +22,9 @@ public final class SplRepositoryDefinition extends Lambda<SplRepository> impleme
     @org.jetbrains.annotations.NotNull()
     @java.lang.Override()
     public final SplRepository invoke(@org.jetbrains.annotations.NotNull()
-    Scope $this$single, @org.jetbrains.annotations.NotNull()
+    Scope scope, @org.jetbrains.annotations.NotNull()
     DefinitionParameters it) {
-        return new SplRepository((RemoteDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteDataSource.class),
+        return new SplRepository((RemoteDataSource) scope.get(Reflection.getOrCreateKotlinClass(RemoteDataSource.class),
                 null, null));
     }
 }

@@ -22,9 +22,9 @@ public final class SplashViewModelDefinition extends Lambda<SplashViewModel> imp
     @org.jetbrains.annotations.NotNull()
     @java.lang.Override()
     public final SplashViewModel invoke(@org.jetbrains.annotations.NotNull()
-    Scope $this$viewModel, @org.jetbrains.annotations.NotNull()
+    Scope scope, @org.jetbrains.annotations.NotNull()
     DefinitionParameters it) {
-        return new SplashViewModel((SplRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SplRepository.class),
+        return new SplashViewModel((SplRepository) scope.get(Reflection.getOrCreateKotlinClass(SplRepository.class),
                 null, null));
     }
 }

@@ -25,41 +25,37 @@ public final class ViewModelModuleInit extends Lambda implements Function1 {
     }
 
     @java.lang.Override()
-    public java.lang.Object invoke(java.lang.Object p1) {
-        configure((Module) p1);
+    public java.lang.Object invoke(java.lang.Object module) {
+        configure((Module) module);
         return Unit.INSTANCE;
     }
 
     public final void configure(@org.jetbrains.annotations.NotNull()
-    Module $this$module) {
-        FeedbackViewModelDefinition feedbackViewModelDefinition = FeedbackViewModelDefinition.INSTANCE;
+    Module module) {
         Kind kind = Kind.Factory;
         BeanDefinition<FeedbackViewModel> feedbackViewModelBean = new BeanDefinition<>(null, null,
                 Reflection.getOrCreateKotlinClass(FeedbackViewModel.class));
-        feedbackViewModelBean.setDefinition(feedbackViewModelDefinition);
+        feedbackViewModelBean.setDefinition(FeedbackViewModelDefinition.INSTANCE);
         feedbackViewModelBean.setKind(kind);
-        $this$module.declareDefinition(feedbackViewModelBean, new Options(false, false));
+        module.declareDefinition(feedbackViewModelBean, new Options(false, false));
         org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(feedbackViewModelBean);
-        SplashViewModelDefinition splashViewModelDefinition = SplashViewModelDefinition.INSTANCE;
         BeanDefinition<SplashViewModel> splashViewModelBean = new BeanDefinition<>(null, null,
                 Reflection.getOrCreateKotlinClass(SplashViewModel.class));
-        splashViewModelBean.setDefinition(splashViewModelDefinition);
+        splashViewModelBean.setDefinition(SplashViewModelDefinition.INSTANCE);
         splashViewModelBean.setKind(kind);
-        $this$module.declareDefinition(splashViewModelBean, new Options(false, false));
+        module.declareDefinition(splashViewModelBean, new Options(false, false));
         org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(splashViewModelBean);
-        MainViewModelDefinition mainViewModelDefinition = MainViewModelDefinition.INSTANCE;
         BeanDefinition<MainViewModel> mainViewModelBean = new BeanDefinition<>(null, null,
                 Reflection.getOrCreateKotlinClass(MainViewModel.class));
-        mainViewModelBean.setDefinition(mainViewModelDefinition);
+        mainViewModelBean.setDefinition(MainViewModelDefinition.INSTANCE);
         mainViewModelBean.setKind(kind);
-        $this$module.declareDefinition(mainViewModelBean, new Options(false, false));
+        module.declareDefinition(mainViewModelBean, new Options(false, false));
         org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(mainViewModelBean);
-        HsAiViewModelDefinition hsAiViewModelDefinition = HsAiViewModelDefinition.INSTANCE;
         BeanDefinition<HsAiViewModel> hsAiViewModelBean = new BeanDefinition<>(null, null,
                 Reflection.getOrCreateKotlinClass(HsAiViewModel.class));
-        hsAiViewModelBean.setDefinition(hsAiViewModelDefinition);
+        hsAiViewModelBean.setDefinition(HsAiViewModelDefinition.INSTANCE);
         hsAiViewModelBean.setKind(kind);
-        $this$module.declareDefinition(hsAiViewModelBean, new Options(false, false));
+        module.declareDefinition(hsAiViewModelBean, new Options(false, false));
         org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(hsAiViewModelBean);
     }
 }

@@ -58,8 +58,8 @@ public final class QBMyApplication extends Application implements Application.Ac
 
     private final class KoinSetup extends Lambda implements Function1 {
         @Override // kotlin.jvm.functions.Function1
-        public Object invoke(Object obj) {
-            configure((KoinApplication) obj);
+        public Object invoke(Object koinApplication) {
+            configure((KoinApplication) koinApplication);
             return Unit.INSTANCE;
         }
 

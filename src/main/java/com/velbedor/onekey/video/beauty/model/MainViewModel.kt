@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 class MainViewModel(
-    private val maRepository: UpdateRepository,
+    private val updateRepository: UpdateRepository,
 ) : BaseViewModel() {
 
     //更新
@@ -23,7 +23,7 @@ class MainViewModel(
      */
     fun getUpdate(body: QBUpdateRequest): Job {
         return launch {
-            val result = withContext(Dispatchers.IO) { maRepository.getUpdate(body) }
+            val result = withContext(Dispatchers.IO) { updateRepository.getUpdate(body) }
             if (result is QBCommonResultData.Success) {
                 updateData.value = result.data
             } else {

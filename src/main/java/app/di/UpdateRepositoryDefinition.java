@@ -12,19 +12,19 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 @Metadata(d1 = {"\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005"}, d2 = {"<anonymous>", "Lcom/velbedor/onekey/video/beauty/model/repository/MaRepository;", "Lorg/koin/core/scope/Scope;", "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"}, k = 3, mv = {1, 7, 1}, xi = 48)
-public final class MaRepositoryDefinition extends Lambda<UpdateRepository> implements Function2<Scope, DefinitionParameters, UpdateRepository> {
-    public static final MaRepositoryDefinition INSTANCE = new MaRepositoryDefinition();
+public final class UpdateRepositoryDefinition extends Lambda<UpdateRepository> implements Function2<Scope, DefinitionParameters, UpdateRepository> {
+    public static final UpdateRepositoryDefinition INSTANCE = new UpdateRepositoryDefinition();
 
-    public MaRepositoryDefinition() {
+    public UpdateRepositoryDefinition() {
         super(2);
     }
 
     @org.jetbrains.annotations.NotNull()
     @java.lang.Override()
     public final UpdateRepository invoke(@org.jetbrains.annotations.NotNull()
-    Scope $this$single, @org.jetbrains.annotations.NotNull()
+    Scope scope, @org.jetbrains.annotations.NotNull()
     DefinitionParameters it) {
-        return new UpdateRepository((RemoteDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteDataSource.class),
+        return new UpdateRepository((RemoteDataSource) scope.get(Reflection.getOrCreateKotlinClass(RemoteDataSource.class),
                 null, null));
     }
 }
