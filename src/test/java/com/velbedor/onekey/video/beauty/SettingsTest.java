@@ -15,7 +15,6 @@ import com.velbedor.onekey.video.beauty.ui.mine.QBAboutUsActivity;
 import com.velbedor.onekey.video.beauty.ui.mine.QBFeedbackActivity;
 import com.velbedor.onekey.video.beauty.ui.mine.SettingActivity;
 import com.velbedor.onekey.video.beauty.ui.webview.WeActivity;
-import com.velbedor.onekey.video.beauty.util.MmkvUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;

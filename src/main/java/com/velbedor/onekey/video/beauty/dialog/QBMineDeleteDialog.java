@@ -1,7 +1,6 @@
 package com.velbedor.onekey.video.beauty.dialog;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import com.velbedor.onekey.video.beauty.R;
 

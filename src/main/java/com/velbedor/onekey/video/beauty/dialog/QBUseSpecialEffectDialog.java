@@ -2,7 +2,6 @@ package com.velbedor.onekey.video.beauty.dialog;
 
 import android.content.Context;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velbedor.onekey.video.beauty.R;

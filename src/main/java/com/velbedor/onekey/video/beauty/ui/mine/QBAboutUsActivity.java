@@ -1,6 +1,5 @@
 package com.velbedor.onekey.video.beauty.ui.mine;
 
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
